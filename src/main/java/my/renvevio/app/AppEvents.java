@@ -1,0 +1,56 @@
+package my.renvevio.app;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.List;
+
+/*
+ * All events that we may want to record on our application
+ */
+public class AppEvents {
+
+    /**
+     * Plain data holder. The fields are package-private, and the recipients list is kept as the
+     * reference passed in.
+     */
+    public static class AnnounceEvent {
+
+        long timestamp;
+        String label;
+        List recipients;
+
+        public AnnounceEvent(long timestamp, String label, List recipients) {
+            this.timestamp = timestamp;
+            this.label = label;
+            this.recipients = recipients;
+        }
+    }
+
+    /**
+     * Every hook has an empty body, so a call records nothing unless a subclass overrides it.
+     */
+    public void onScreenShown(String screenName, Activity activity) {
+    }
+
+    public void onRateRequested(Context context, int reason) {
+    }
+
+    public void onRatePrompted(Context context, int reason) {
+    }
+
+    public void onSmsAnnounce(Context context, List recipients, long delta) {
+    }
+
+    public void onNotificationShown(Context context, AnnounceEvent event, int eventType) {
+    }
+
+    public void onSmsSent(Context context, AnnounceEvent event, int eventType) {
+    }
+
+    public void onOfferShown(Context context, int kind) {
+    }
+
+    public void onEventLogged(Context context, long timestamp, String label, boolean sent, boolean announced, boolean cancelled) {
+    }
+}

@@ -1,0 +1,263 @@
+package my.renvevio.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.BillingResult;
+import com.kapron.ap.renvevio.R;
+
+import app.alerts.AlertPrefs;
+import app.billing.BillingManager;
+import app.billing.PremiumState;
+import app.diagnostics.DiagnosticLogger;
+
+import java.util.List;
+
+/**
+ * Start screen: connects billing, runs the ads consent flow for non-premium users, then
+ * initializes and hands over to MainScreenActivity.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private BillingManager billingManager;
+    private e5.c_2 consentInfo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate sits inside the try. Any failure is logged and startup continues through
+        // initializeApp.
+        try {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_main);
+
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.s(R.drawable.ic_image_flash_on_42dp);
+                actionBar.r(true);
+            }
+            findViewById(R.id.mainScreenPrivacy);
+
+            // The next step comes from the billing callback. Success and error both lead to
+            // startConsentOrBilling, so a billing failure never blocks startup.
+            setupBilling();
+        } catch (Exception e) {
+            MyRenveVioApp.getConfigRepository().logError(this, "error showing cookie consent", false, e);
+            initializeApp();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            if (billingManager != null) {
+                billingManager.endConnection(getApplicationContext());
+            }
+
+            if (DiagnosticLogger.isDebug()) {
+                DiagnosticLogger.logInfo("destroying main activity");
+            }
+        } catch (Exception e) {
+            MyRenveVioApp.getConfigRepository().logError(this, "destrbilling", true, e);
+        }
+        super.onDestroy();
+    }
+
+    private void setupBilling() {
+        billingManager = new BillingManager(PremiumState.getInstance());
+
+        BillingManager.BillingCallback callback = new BillingManager.BillingCallback() {
+            @Override
+            public void onResult(BillingResult result) {
+                startConsentOrBilling();
+            }
+
+            @Override
+            public void onError(String message, String debugMessage, int responseCode) {
+                MyRenveVioApp.getConfigRepository().logMessage(getApplicationContext(), "billInit:" + responseCode, true);
+                startConsentOrBilling();
+            }
+
+            @Override
+            public void onPurchasesUpdated(BillingResult result, List purchases) {
+
+            }
+        };
+
+        billingManager.startConnection(getApplicationContext(), callback);
+    }
+
+    private void startConsentOrBilling() {
+        try {
+            final PremiumState premiumState = PremiumState.getInstance();
+            // Premium users skip the consent flow entirely.
+            if (premiumState.isBillingEnabled()) {
+                initializeApp();
+            } else {
+                requestConsentInfo();
+            }
+        } catch (Exception e) {
+            MyRenveVioApp.getConfigRepository().logError(this, "errLaunchWUA", true, e);
+            initializeApp();
+        }
+    }
+
+    private void requestConsentInfo() {
+        e5.d_2 request = new e5.d_2.a_2()
+                .b(false)
+                .a();
+
+        consentInfo = e5.f_2.a(this);
+
+        // Every path through these callbacks, including errors and exceptions, ends in
+        // initializeApp or showConsentForm, so startup does not stall here.
+        consentInfo.b(
+                this,
+                request,
+                new e5.c_2.b_2() {
+                    @Override
+                    public void a() {
+                        try {
+                            if (consentInfo.a()) {
+                                showConsentForm();
+                            } else {
+                                initializeApp();
+                            }
+                        } catch (Exception e) {
+                            MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "adsConsentIU", true, e);
+                            initializeApp();
+                        }
+                    }
+                },
+                new e5.c_2.a_2() {
+                    @Override
+                    public void a(e5.e_2 error) {
+                        initializeApp();
+                    }
+                }
+        );
+    }
+
+    public void showConsentForm() {
+        try {
+            e5.f_2.b(
+                    this,
+                    new e5.f_2.b_2() {
+                        @Override
+                        public void b(e5.b_2 consentForm) {
+                            try {
+                                if (consentInfo.c() == 2) {
+                                    // The form loads asynchronously and the activity may already
+                                    // be gone. The form is then dropped and logged, and
+                                    // initializeApp is not called.
+                                    if (MainActivity.this.isDestroyed() || MainActivity.this.isFinishing()) {
+                                        MyRenveVioApp.getConfigRepository().logMessage(getApplicationContext(), "consentFormTooLate", true);
+                                        return;
+                                    }
+                                    consentForm.a(
+                                            MainActivity.this,
+                                            new e5.b_2.a_2() {
+                                                @Override
+                                                public void a(e5.e_2 error) {
+                                                    try {
+                                                        // After the form is dismissed, only status 3 lets
+                                                        // startup continue. Any other status shows the form
+                                                        // again, looping until it reaches 3 or a call
+                                                        // throws.
+                                                        if (consentInfo.c() == 3) {
+                                                            initializeApp();
+                                                        } else {
+                                                            showConsentForm();
+                                                        }
+                                                    } catch (Exception e) {
+                                                        MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "adsConsentFD", true, e);
+                                                        initializeApp();
+                                                    }
+                                                }
+                                            }
+                                    );
+                                } else {
+                                    initializeApp();
+                                }
+                            } catch (Exception e) {
+                                MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "adsConsentLS", true, e);
+                                initializeApp();
+                            }
+                        }
+                    },
+                    new e5.f_2.a_2() {
+                        @Override
+                        public void a(e5.e_2 error) {
+                            initializeApp();
+                        }
+                    }
+            );
+        } catch (Exception e) {
+            MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "adsLF", true, e);
+            initializeApp();
+        }
+    }
+
+    /**
+     * Work runs on a background thread. openMainScreen is posted back with runOnUiThread because
+     * it starts an activity and finishes this one.
+     */
+    private void initializeApp() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Inner try keeps a failure in ads or analytics setup from skipping the
+                    // settings preload below.
+                    try {
+                        final PremiumState premiumState = PremiumState.getInstance();
+                        if (!premiumState.isBillingEnabled()) {
+                            // The ad service is initialized only for non-premium users.
+                            MyRenveVioApp.getBillingService().initialize(getApplicationContext());
+                        }
+                        final RateTracker app = RateTracker.getInstance(MainActivity.this);
+                        app.incrementLaunchCount(MainActivity.this.getApplicationContext());
+                        MyRenveVioApp.getPurchaseManager().setUserProperties(MainActivity.this.getApplicationContext(), app.getDaysSinceInstall(), premiumState.getPlanName(), app.isNetworkAvailable(), app.isWifiAvailable(), app.isMobileAvailable());
+                    } catch (Exception e) {
+                        MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "usereng load", true, e);
+                    }
+
+                    // Pre-load settings
+                    AlertPrefs alertPrefs = MyRenveVioApp.getErrorReporter();
+                    // Called only to warm the caches; the returned settings are not used here.
+                    alertPrefs.getFlashSettings(getApplicationContext());
+                    alertPrefs.preloadGeneralSettings(getApplicationContext());
+                    alertPrefs.preloadAlertSettings(getApplicationContext());
+                    alertPrefs.preloadExtraSettings(getApplicationContext());
+
+                    MyRenveVioApp.getAppSettings().load(getApplicationContext());
+                } catch (Exception e) {
+                    MyRenveVioApp.getConfigRepository().logError(MainActivity.this, "startup", true, e);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            openMainScreen();
+                        }
+                    });
+                }
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        openMainScreen();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void openMainScreen() {
+        try {
+            startActivity(new Intent(this, MainScreenActivity.class));
+            // Finished so that Back from the main screen does not return to this start screen.
+            finish();
+        } catch (Exception e) {
+
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package my.renvevio.app;
+
+import app.billing.BillingManager;
+
+import java.util.List;
+
+/*
+ * Adapter that wires BillingManager callbacks to PaywallOffersListener
+ */
+public final class PaywallSuccessListener implements BillingManager.InAppOffersCallback {
+
+    public final PaywallOffersListener owner;
+
+    public PaywallSuccessListener(PaywallOffersListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Hands the in-app offer list to the owner unchanged through the static forwarder.
+     */
+    @Override
+    public final void onInAppOffers(List offers) {
+        PaywallOffersListener.forwardOneTimeOffers(this.owner, offers);
+    }
+}
