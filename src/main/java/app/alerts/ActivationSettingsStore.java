@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.schedule.TimeOfDay;
-import app.settings.ActivationConfig;
+import app.config.ActivationConfig;
 
 /**
  * Caches one ActivationConfig loaded lazily from the default shared preferences. Every method is

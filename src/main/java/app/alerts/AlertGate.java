@@ -46,12 +46,12 @@ public class AlertGate {
 
     private boolean usesSchedule(ActivationConfig s)
     {
-        return s.isScheduled();
+        return s.isTimeRangeEnabled();
     }
 
     private boolean usesWifi(ActivationConfig s)
     {
-        return s.isWifiOnly();
+        return s.isWifiConnectionRequired();
     }
 
     /**
@@ -59,7 +59,7 @@ public class AlertGate {
      */
     private boolean isDisabledMode(ActivationConfig s)
     {
-        return !s.isWifiOnly() && !s.isScheduled() && !s.isSilentOnly();
+        return !s.isWifiConnectionRequired() && !s.isTimeRangeEnabled() && !s.isPhoneMutedRequired();
     }
 
     private boolean isWifiConnected()
@@ -99,7 +99,7 @@ public class AlertGate {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
 
-        return isTimeInWindow(new TimeOfDay(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)), settings.getStartTime(), settings.getEndTime());
+        return isTimeInWindow(new TimeOfDay(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)), settings.getActiveFrom(), settings.getActiveTo());
     }
 
     /**
@@ -114,7 +114,7 @@ public class AlertGate {
             }
 
             // silent?
-            if (s.isSilentOnly() && !isRingerSilent()) {
+            if (s.isPhoneMutedRequired() && !isRingerSilent()) {
                 return false;
             }
 

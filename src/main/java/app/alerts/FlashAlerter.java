@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.diagnostics.DiagnosticLogger;
 import app.renvevio.FlashSettings;
-import app.settings.AlertSettings;
-import app.settings.AppBlinkRule;
+import app.config.AlertSettings;
+import app.config.AppBlinkRule;
 import my.renvevio.app.MyRenveVioApp;
 
 /**
@@ -74,7 +74,7 @@ public class FlashAlerter {
         this.logger = logger;
         this.settingsProvider = settingsProvider;
         try {
-            int maxCameras = settingsProvider.getSettings(context).getFlashCameraIndex();
+            int maxCameras = settingsProvider.getSettings(context).getFlashMode();
             this.blinker = new CameraFlashBlinker(maxCameras);
         } catch (Exception ex) {
             logger.logError(context, "init flash manager", true, ex);
@@ -101,7 +101,7 @@ public class FlashAlerter {
     private void startAccelerometer(Context context) {
 
         try {
-            if (!MyRenveVioApp.getErrorReporter().getSettings(context).isShakeToStopEnabled()) {
+            if (!MyRenveVioApp.getErrorReporter().getSettings(context).isStopOnFlash()) {
                 return;
             }
             lastMagnitude = 0;
@@ -118,7 +118,7 @@ public class FlashAlerter {
     private void stopAccelerometer(Context context) {
 
         try {
-            if (!MyRenveVioApp.getErrorReporter().getSettings(context).isShakeToStopEnabled()) {
+            if (!MyRenveVioApp.getErrorReporter().getSettings(context).isStopOnFlash()) {
                 return;
             }
             SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -167,9 +167,9 @@ public class FlashAlerter {
                 try {
                     startAccelerometer(context);
                     blinker.blink(context,
-                            alertSettings.getCallPeriod(),
-                            alertSettings.getCallTimes(),
-                            alertSettings.getCallDuration());
+                            alertSettings.getCallBlinkInterval(),
+                            alertSettings.getCallAnnouncements(),
+                            alertSettings.getCallBlinkLength());
                 } catch (Exception ex) {
                     logger.logError(context, "announce call", true, ex);
                 } finally {
@@ -215,9 +215,9 @@ public class FlashAlerter {
                 AppBlinkRule blinkRule = alertSettings.getAppRule(sender);
                 startAccelerometer(context);
                 blinker.blink(context,
-                        blinkRule.getPeriod(),
-                        blinkRule.getTimes(),
-                        blinkRule.getDuration()
+                        blinkRule.getBlinkInterval(),
+                        blinkRule.getAnnouncements(),
+                        blinkRule.getBlinkLength()
                 );
             } catch (Exception ex) {
                 logger.logError(context, "announce notification", true, ex);
@@ -248,9 +248,9 @@ public class FlashAlerter {
                 try {
                     startAccelerometer(context);
                     blinker.blink(context,
-                            alertSettings.getSmsPeriod(),
-                            alertSettings.getSmsTimes(),
-                            alertSettings.getSmsDuration()
+                            alertSettings.getSmsBlinkInterval(),
+                            alertSettings.getSmsAnnouncements(),
+                            alertSettings.getSmsBlinkLength()
                     );
                 } catch (Exception ex) {
                     logger.logError(context, "announce sms", true, ex);

@@ -1,5 +1,6 @@
 package app.diagnostics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -8,9 +9,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import consent.AdsConsentForm;
 import my.renvevio.app.MyRenveVioApp;
 
-public abstract class ConsentHelper {
+public class ConsentHelper {
     /**
      * Logs and returns true if anything throws. Empty preferences give false, because vendor 755
      * then has no consent bit.
@@ -38,7 +40,7 @@ public abstract class ConsentHelper {
             }
             return showAds;
         } catch (Exception ex) {
-            MyRenveVioApp.getDiagnosticLogger().logError(context, "consShowAds?", true, ex);
+            MyRenveVioApp.getConfigRepository().logError(context, "consShowAds?", true, ex);
         }
         return true;
     }
@@ -122,9 +124,16 @@ public abstract class ConsentHelper {
             int isInEu = prefs.getInt("IABTCF_gdprApplies", 0);
             return isInEu == 1;
         } catch (Exception ex) {
-            MyRenveVioApp.getDiagnosticLogger().logError(context, "consgdprapply", true, ex);
+            MyRenveVioApp.getConfigRepository().logError(context, "consgdprapply", true, ex);
         }
         return false;
+    }
+
+    /**
+     * Shows the consent form again, so the user can change the choices made.
+     */
+    public static void showPrivacyOptions(Activity activity) {
+        new AdsConsentForm().show(activity);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.Display;
 
 import app.alerts.AlertGate;
 import app.alerts.FlashAlerter;
-import settings.AlertSettings;
+import app.config.AlertSettings;
 
 import my.renvevio.app.MyRenveVioApp;
 
@@ -45,14 +45,14 @@ public class FlashAnnouncer {
 				return;
 			}
 
-			if (getAnnounceRules(ctx).canFlashNow()) {
+			if (getAnnounceRules(ctx).isAlertActive()) {
 
 				handleCall(ctx, cmd);
 				callTime = System.currentTimeMillis();
 			}
 
 		} catch (Exception e) {
-			MyRenveVioApp.getErrorReporter().reportError(ctx, "handle call announce", true, e);
+			MyRenveVioApp.getConfigRepository().logError(ctx, "handle call announce", true, e);
 		}
 
 	}
@@ -64,7 +64,7 @@ public class FlashAnnouncer {
 	private synchronized FlashAlerter getFlasher(Context ctx) {
 		try {
 			if (flasher == null)
-				flasher = new FlashAlerter(ctx, MyRenveVioApp.getErrorReporter(), MyRenveVioApp.getSettingsStore());
+				flasher = new FlashAlerter(ctx, MyRenveVioApp.getConfigRepository(), MyRenveVioApp.getErrorReporter());
 			return flasher;
 		} catch (Exception e) {
 			flasher = null;
@@ -81,7 +81,7 @@ public class FlashAnnouncer {
 			flasher.scheduleCallFlash(ctx.getApplicationContext(), false);
 
 		} catch (Exception e) {
-			MyRenveVioApp.getErrorReporter().reportError(ctx, "handle call", true, e);
+			MyRenveVioApp.getConfigRepository().logError(ctx, "handle call", true, e);
 
 		}
 	}
@@ -119,18 +119,18 @@ public class FlashAnnouncer {
 			{
 				if (isScreenOn(ctx)) {
 
-					if (MyRenveVioApp.getOptionsStore().getOptions(ctx).isSilentWhenScreenOn())
+					if (MyRenveVioApp.getAppSettings().getSettings(ctx).isScreenOffRequired())
 						return;
 				}
 			}
 
-			if (getAnnounceRules(ctx).canFlashNow()) {
+			if (getAnnounceRules(ctx).isAlertActive()) {
 				FlashAlerter flasher = getFlasher(ctx);
 				flasher.scheduleSmsFlash(ctx.getApplicationContext(), false);
 				smsTime = System.currentTimeMillis();
 			}
 		} catch (Exception e) {
-			MyRenveVioApp.getErrorReporter().reportError(ctx, "handle sms announce", true, e);
+			MyRenveVioApp.getConfigRepository().logError(ctx, "handle sms announce", true, e);
 		}
 	}
 
@@ -138,7 +138,7 @@ public class FlashAnnouncer {
 
 		try {
 
-			AlertSettings sett = MyRenveVioApp.getSettingsStore().getSettings(ctx);
+			AlertSettings sett = MyRenveVioApp.getErrorReporter().getSettings(ctx);
 
 			if (cmd == null) {
 				return;
@@ -156,7 +156,7 @@ public class FlashAnnouncer {
 			if (!cmd.startsWith("testn")) {
 				if (isScreenOn(ctx)) {
 
-					if (MyRenveVioApp.getOptionsStore().getOptions(ctx).isSilentWhenScreenOn())
+					if (MyRenveVioApp.getAppSettings().getSettings(ctx).isScreenOffRequired())
 						return;
 				}
 			} else
@@ -166,18 +166,18 @@ public class FlashAnnouncer {
 			// requests still need that package to be enabled.
 			if (sett.isPackageEnabled(cmd)) {
 
-				if (getAnnounceRules(ctx).canFlashNow()) {
+				if (getAnnounceRules(ctx).isAlertActive()) {
 					try {
 						FlashAlerter f = getFlasher(ctx);
 						f.scheduleNotificationFlash(ctx.getApplicationContext(), cmd, false);
 						notificationTime = System.currentTimeMillis();
 					} catch (Exception ex) {
-						MyRenveVioApp.getErrorReporter().reportError(ctx, "handle notif", true, ex);
+						MyRenveVioApp.getConfigRepository().logError(ctx, "handle notif", true, ex);
 					}
 				}
 			}
 		} catch (Exception e) {
-			MyRenveVioApp.getErrorReporter().reportError(ctx, "handle new notification announce", true, e);
+			MyRenveVioApp.getConfigRepository().logError(ctx, "handle new notification announce", true, e);
 		}
 	}
 
@@ -210,7 +210,7 @@ public class FlashAnnouncer {
 
 		} catch (Exception e) {
 			try {
-				MyRenveVioApp.getErrorReporter().reportError(ctx, "serviceCmd ", true, e);
+				MyRenveVioApp.getConfigRepository().logError(ctx, "serviceCmd ", true, e);
 			} catch (Exception ex) {
 
 			}
@@ -224,7 +224,7 @@ public class FlashAnnouncer {
 	public AlertGate getAnnounceRules(Context ctx) {
 
 		if (announceRules == null) {
-			announceRules = new AlertGate(ctx, MyRenveVioApp.getErrorReporter(), MyRenveVioApp.getOptionsStore(), false);
+			announceRules = new AlertGate(ctx, MyRenveVioApp.getConfigRepository(), MyRenveVioApp.getAppSettings(), false);
 		}
 		return announceRules;
 	}
@@ -238,7 +238,7 @@ public class FlashAnnouncer {
 				flasher.stopFlash();
 			}
 		} catch (Exception e) {
-			MyRenveVioApp.getErrorReporter().reportError(ctx, "interrupt", true, e);
+			MyRenveVioApp.getConfigRepository().logError(ctx, "interrupt", true, e);
 		}
 
 	}
@@ -252,7 +252,7 @@ public class FlashAnnouncer {
 			int mode = aMan.getMode();
 			return (AudioManager.MODE_IN_CALL == mode) || (AudioManager.MODE_IN_COMMUNICATION == mode);
 		} catch (Exception e) {
-			MyRenveVioApp.getErrorReporter().reportError(ctx, "isact", true, e);
+			MyRenveVioApp.getConfigRepository().logError(ctx, "isact", true, e);
 			return false;
 		}
 	}
@@ -266,7 +266,7 @@ public class FlashAnnouncer {
 			int mode = aMan.getMode();
 			return AudioManager.MODE_RINGTONE == mode;
 		} catch (Exception e) {
-			MyRenveVioApp.getErrorReporter().reportError(ctx, "isinc", true, e);
+			MyRenveVioApp.getConfigRepository().logError(ctx, "isinc", true, e);
 			return false;
 		}
 
@@ -277,7 +277,7 @@ public class FlashAnnouncer {
 			FlashAlerter flasher = getFlasher(ctx);
 			flasher.scheduleTestBlink(ctx);
 		} catch (Exception e) {
-			MyRenveVioApp.getErrorReporter().reportError(ctx, "handle tesy", true, e);
+			MyRenveVioApp.getConfigRepository().logError(ctx, "handle tesy", true, e);
 		}
 
 	}

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import java.util.LinkedList;
 import java.util.List;
 
-import settings.AlertSettings;
+import app.config.AlertSettings;
 
 public class InstalledAppsLister {
 

@@ -22,9 +22,9 @@ import app.renvevio.FlashAnnouncer;
 
 import my.renvevio.app.components.TimePickerListener;
 
-import o6.ActivationConfig;
-import o6.AlertSettings;
-import p6.TimeOfDay;
+import app.config.ActivationConfig;
+import app.config.AlertSettings;
+import app.schedule.TimeOfDay;
 
 /**
  * The activation settings activity controls the settings related to when the call flash should be active.
@@ -65,11 +65,11 @@ public class ActivationSettingsActivity extends AppCompatActivity {
     private void setupCheckboxes() {
         // Reads the stored config, not the screen, so the boxes always start from what was last
         // saved. onResume runs this again, which replaces every listener.
-        ActivationConfig config = MyRenveVioApp.getAppSettings().getActivationConfig(this);
+        ActivationConfig config = MyRenveVioApp.getAppSettings().getSettings(this);
         CheckBox activationShakeNone = (CheckBox) this.findViewById(np.NPFog.d(2103525571));
         // The None box starts checked only when none of the shake, wifi or screen-off modes is
         // stored.
-        activationShakeNone.setChecked(!config.isShakeMode() && !config.isWifiMode() && !config.isScreenOffMode());
+        activationShakeNone.setChecked(!config.isPhoneMutedRequired() && !config.isTimeRangeEnabled() && !config.isWifiConnectionRequired());
         activationShakeNone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton cb, boolean checked) {
@@ -85,7 +85,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             }
         });
         CheckBox activationShakeWifi = (CheckBox) this.findViewById(np.NPFog.d(2103525582));
-        activationShakeWifi.setChecked(config.isWifiMode());
+        activationShakeWifi.setChecked(config.isTimeRangeEnabled());
         activationShakeWifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
@@ -96,7 +96,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             }
         });
         CheckBox activationShakeSo = (CheckBox) this.findViewById(np.NPFog.d(2103525589));
-        activationShakeSo.setChecked(config.isScreenOffMode());
+        activationShakeSo.setChecked(config.isWifiConnectionRequired());
         activationShakeSo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
@@ -106,7 +106,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             }
         });
         CheckBox activationShakeS = (CheckBox) this.findViewById(np.NPFog.d(2103525570));
-        activationShakeS.setChecked(config.isShakeMode());
+        activationShakeS.setChecked(config.isPhoneMutedRequired());
         activationShakeS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
@@ -118,7 +118,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
         // Call-only mode is separate from the None group, so its listener does not touch the None
         // box.
         CheckBox activationCallOnly = (CheckBox) this.findViewById(np.NPFog.d(2103525581));
-        activationCallOnly.setChecked(config.isCallMode());
+        activationCallOnly.setChecked(config.isScreenOffRequired());
         activationCallOnly.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
@@ -128,9 +128,9 @@ public class ActivationSettingsActivity extends AppCompatActivity {
         });
         // Stop-on-shake lives in AlertSettings, not ActivationConfig. It is saved here on each
         // change and saveConfig never writes it.
-        AlertSettings settings = MyRenveVioApp.getErrorReporter().getAlertSettings(this);
+        AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(this);
         CheckBox stopOnShake = (CheckBox) this.findViewById(np.NPFog.d(2103525580));
-        stopOnShake.setChecked(settings.isStopOnShake());
+        stopOnShake.setChecked(settings.isStopOnFlash());
         stopOnShake.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
@@ -138,19 +138,19 @@ public class ActivationSettingsActivity extends AppCompatActivity {
                 try {
                     // Loads the settings again on each change so the save starts from the latest
                     // stored state, not the copy read at setup.
-                    AlertSettings settings = MyRenveVioApp.getErrorReporter().getAlertSettings(ActivationSettingsActivity.this);
-                    settings.setStopOnShake(checked);
-                    MyRenveVioApp.getErrorReporter().saveAlertSettings(settings, ActivationSettingsActivity.this);
+                    AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(ActivationSettingsActivity.this);
+                    settings.setStopOnFlash(checked);
+                    MyRenveVioApp.getErrorReporter().saveSettings(settings, ActivationSettingsActivity.this);
                 } catch (Exception ex) {
                     MyRenveVioApp.getConfigRepository().logError(ActivationSettingsActivity.this, "stop on shake config", true, ex);
                 }
             }
         });
         TextView activationStart = (TextView) this.findViewById(np.NPFog.d(2103525576));
-        activationStart.setText(config.getStartTime().format());
+        activationStart.setText(config.getActiveFrom().format());
         ImageButton activationStartButton = (ImageButton) this.findViewById(np.NPFog.d(2103525577));
         TextView activationEnd = (TextView) this.findViewById(np.NPFog.d(2103525578));
-        activationEnd.setText(config.getEndTime().format());
+        activationEnd.setText(config.getActiveTo().format());
         ImageButton activationEndButton = (ImageButton) this.findViewById(np.NPFog.d(2103525579));
         // The end and start times are saved on their own, right when they are picked, not by
         // saveConfig. The status is refreshed because the time window can change whether the alert
@@ -160,7 +160,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 super.onTimeSet(view, hourOfDay, minute);
-                MyRenveVioApp.getAppSettings().saveEndTime(new TimeOfDay(hourOfDay, minute), ActivationSettingsActivity.this);
+                MyRenveVioApp.getAppSettings().saveToTime(new TimeOfDay(hourOfDay, minute), ActivationSettingsActivity.this);
                 ActivationSettingsActivity.this.refreshStatus();
             }
         });
@@ -169,7 +169,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 super.onTimeSet(view, hourOfDay, minute);
-                MyRenveVioApp.getAppSettings().saveStartTime(new TimeOfDay(hourOfDay, minute), ActivationSettingsActivity.this);
+                MyRenveVioApp.getAppSettings().saveFromTime(new TimeOfDay(hourOfDay, minute), ActivationSettingsActivity.this);
                 ActivationSettingsActivity.this.refreshStatus();
             }
         });
@@ -180,16 +180,16 @@ public class ActivationSettingsActivity extends AppCompatActivity {
      */
     private void saveConfig() {
         try {
-            ActivationConfig config = MyRenveVioApp.getAppSettings().getActivationConfig(this);
+            ActivationConfig config = MyRenveVioApp.getAppSettings().getSettings(this);
             CheckBox activationShakeWifi = (CheckBox) this.findViewById(np.NPFog.d(2103525582));
-            config.setWifiMode(activationShakeWifi.isChecked());
+            config.setTimeRangeEnabled(activationShakeWifi.isChecked());
             CheckBox activationShakeSo = (CheckBox) this.findViewById(np.NPFog.d(2103525589));
-            config.setScreenOffMode(activationShakeSo.isChecked());
+            config.setWifiConnectionRequired(activationShakeSo.isChecked());
             CheckBox activationShakeS = (CheckBox) this.findViewById(np.NPFog.d(2103525570));
-            config.setShakeMode(activationShakeS.isChecked());
+            config.setPhoneMutedRequired(activationShakeS.isChecked());
             CheckBox activationOnCallOnly = (CheckBox) this.findViewById(np.NPFog.d(2103525581));
-            config.setCallMode(activationOnCallOnly.isChecked());
-            MyRenveVioApp.getAppSettings().saveActivationConfig(config, this);
+            config.setScreenOffRequired(activationOnCallOnly.isChecked());
+            MyRenveVioApp.getAppSettings().saveSettings(config, this);
             // After saving, FlashAnnouncer gets the filter-change action with an empty payload.
             FlashAnnouncer.getInstance().onServiceCommand(this.getApplicationContext(),
             "my.renvevio.service.action.filter.change", "");
@@ -264,7 +264,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             MyRenveVioApp.getConfigRepository().logError(this, "settings activity on create", true, ex);
         }
         // Outside the try, so the activity is registered even when setup fails.
-        MyRenveVioApp.getPurchaseManager().registerActivity("my.callannounce.app.ActivationSettingsActivity", this);
+        MyRenveVioApp.getPurchaseManager().onScreenShown("my.callannounce.app.ActivationSettingsActivity", this);
     }
 
     @Override

@@ -5,10 +5,21 @@ import android.content.Context;
 
 import java.util.List;
 
+import app.diagnostics.ConsentHelper;
+
 /*
  * All events that we may want to record on our application
  */
 public class AppEvents {
+
+    private final Context context;
+
+    /**
+     * Keeps the application context, which the consent check reads its preferences from.
+     */
+    public AppEvents(Context context) {
+        this.context = context.getApplicationContext();
+    }
 
     /**
      * Plain data holder. The fields are package-private, and the recipients list is kept as the
@@ -52,5 +63,15 @@ public class AppEvents {
     }
 
     public void onEventLogged(Context context, long timestamp, String label, boolean sent, boolean announced, boolean cancelled) {
+    }
+
+    public void setUserProperties(Context context, long daysSinceInstall, String planName, boolean networkAvailable, boolean wifiAvailable, boolean mobileAvailable) {
+    }
+
+    /**
+     * Ads are asked for without personalization while the stored consent does not cover them.
+     */
+    public boolean isAdPersonalizationDisabled() {
+        return !ConsentHelper.hasAdsConsent(context);
     }
 }

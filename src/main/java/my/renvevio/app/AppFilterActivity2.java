@@ -28,7 +28,7 @@ import app.renvevio.AppEntry;
 import app.renvevio.AppLabelCache;
 import app.renvevio.InstalledAppsLister;
 
-import o6.AlertSettings;
+import app.config.AlertSettings;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
     }
 
     private AlertSettings getFilterConfig() {
-        return MyRenveVioApp.getErrorReporter().getAlertSettings(this);
+        return MyRenveVioApp.getErrorReporter().getSettings(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
 					try {
 			        	InstalledAppsLister lister = new InstalledAppsLister();
 			        	// The current alert settings are passed to the lister.
-			        	apps = lister.listLaunchableApps(AppFilterActivity2.this, MyRenveVioApp.getErrorReporter().getAlertSettings(AppFilterActivity2.this));
+			        	apps = lister.listLaunchableApps(AppFilterActivity2.this, MyRenveVioApp.getErrorReporter().getSettings(AppFilterActivity2.this));
 			        	runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -207,7 +207,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
                 ApplicationInfo info = app.getInfo();
             	holder.label.setText(app.getLabel());
         		holder.packageText.setText(info.packageName);
-        		holder.checkBox.setChecked(AppFilterActivity2.this.getFilterConfig().isPackageSelected(info.packageName));
+        		holder.checkBox.setChecked(AppFilterActivity2.this.getFilterConfig().isPackageEnabled(info.packageName));
             	String packageName = info.packageName;
             	Drawable icon = (Drawable) AppFilterActivity2.this.iconCache.get(packageName);
             	// On a cache miss the icon loads in the background. The view is cleared so a
@@ -293,7 +293,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
                 			AppFilterActivity2.this.getFilterConfig().removePackage(app.getInfo().packageName);
                 		}
                     	// Saves on every toggle.
-                    	MyRenveVioApp.getErrorReporter().saveAlertSettings(AppFilterActivity2.this.getFilterConfig(), AppFilterActivity2.this);
+                    	MyRenveVioApp.getErrorReporter().saveSettings(AppFilterActivity2.this.getFilterConfig(), AppFilterActivity2.this);
             		} catch (Exception ex) {
             			MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "app gallery check", true, ex);
             		}

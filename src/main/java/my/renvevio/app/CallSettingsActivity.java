@@ -17,7 +17,7 @@ import app.diagnostics.DiagnosticLogger;
 import app.alerts.AdProvider.AdPlacement;
 import app.renvevio.FlashAnnouncer;
 
-import o6.AlertSettings;
+import app.config.AlertSettings;
 
 import my.renvevio.app.components.NumberValueSpinner;
 
@@ -43,7 +43,7 @@ public class CallSettingsActivity extends AppCompatActivity {
      * report fromUser as false, so loading never writes settings back.
      */
     private void loadConfig() {
-        AlertSettings settings = MyRenveVioApp.getErrorReporter().getAlertSettings(this);
+        AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(this);
         SeekBar callFlashPeriod = (SeekBar) this.findViewById(np.NPFog.d(2103525588));
         callFlashPeriod.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             
@@ -61,9 +61,9 @@ public class CallSettingsActivity extends AppCompatActivity {
             		try {
             			int interval = AlertSettings.intervalFromProgress(progress);
 						CallSettingsActivity.this.updateIntervalLabel(interval);
-						AlertSettings settings = MyRenveVioApp.getErrorReporter().getAlertSettings(CallSettingsActivity.this);
-	                    settings.setInterval(interval);
-	                    MyRenveVioApp.getErrorReporter().saveAlertSettings(settings, CallSettingsActivity.this);
+						AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(CallSettingsActivity.this);
+	                    settings.setCallBlinkInterval(interval);
+	                    MyRenveVioApp.getErrorReporter().saveSettings(settings, CallSettingsActivity.this);
 					} catch(Exception ex) {
 		            	MyRenveVioApp.getConfigRepository().logError(CallSettingsActivity.this, "store call flash interval config", true, ex);
 					}
@@ -85,9 +85,9 @@ public class CallSettingsActivity extends AppCompatActivity {
                 	try {
                 		int duration = AlertSettings.durationFromProgress(progress);
                 		CallSettingsActivity.this.updateDurationLabel(duration);
-                		AlertSettings settings = MyRenveVioApp.getErrorReporter().getAlertSettings(CallSettingsActivity.this);
-                		settings.setDuration(duration);
-                		MyRenveVioApp.getErrorReporter().saveAlertSettings(settings, CallSettingsActivity.this);
+                		AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(CallSettingsActivity.this);
+                		settings.setCallBlinkLength(duration);
+                		MyRenveVioApp.getErrorReporter().saveSettings(settings, CallSettingsActivity.this);
                 	} catch (Exception ex) {
                 		MyRenveVioApp.getConfigRepository().logError(CallSettingsActivity.this, "store call flash duration config", true, ex);
                 	}
@@ -98,16 +98,16 @@ public class CallSettingsActivity extends AppCompatActivity {
         // Max is set before progress because SeekBar clamps progress to the current max. A stored
         // progress above the default max would be cut otherwise.
         callFlashPeriod.setMax(AlertSettings.getMaxIntervalProgress());
-        callFlashPeriod.setProgress(settings.getIntervalProgress());
+        callFlashPeriod.setProgress(AlertSettings.progressFromInterval(settings.getCallBlinkInterval()));
         callFlashDuration.setMax(AlertSettings.getMaxDurationProgress());
-        callFlashDuration.setProgress(settings.getDurationProgress());
+        callFlashDuration.setProgress(AlertSettings.progressFromDuration(settings.getCallBlinkLength()));
         // The labels show the stored values, not values worked out from the bar positions.
-        this.updateIntervalLabel(settings.getInterval());
-        this.updateDurationLabel(settings.getDuration());
+        this.updateIntervalLabel(settings.getCallBlinkInterval());
+        this.updateDurationLabel(settings.getCallBlinkLength());
         NumberValueSpinner rptSpinner = (NumberValueSpinner) this.findViewById(np.NPFog.d(2103525587));
         // The spinner has no change listener here. Its value is only saved by saveConfig, on pause
         // and before a test flash.
-        rptSpinner.setValue(settings.getRepeatCount());
+        rptSpinner.setValue(settings.getCallAnnouncements());
     }
 
     /**
@@ -115,10 +115,10 @@ public class CallSettingsActivity extends AppCompatActivity {
      */
     private void saveConfig() {
         try {
-            AlertSettings settings = MyRenveVioApp.getErrorReporter().getAlertSettings(this);
+            AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(this);
             NumberValueSpinner rptSpinner = (NumberValueSpinner) this.findViewById(np.NPFog.d(2103525587));
-            settings.setRepeatCount(rptSpinner.getValue());
-            MyRenveVioApp.getErrorReporter().saveAlertSettings(settings, this);
+            settings.setCallAnnouncements(rptSpinner.getValue());
+            MyRenveVioApp.getErrorReporter().saveSettings(settings, this);
         } catch (Exception ex) {
             MyRenveVioApp.getConfigRepository().logError(this, "store call flash config", true, ex);
         }
@@ -169,7 +169,7 @@ public class CallSettingsActivity extends AppCompatActivity {
         } catch (Exception ex) {
             errorReporter.logError(this, "call settings activity on create", true, ex);
         }
-        MyRenveVioApp.getPurchaseManager().registerActivity("my.renvevio.app.CallSettingsActivity", this);
+        MyRenveVioApp.getPurchaseManager().onScreenShown("my.renvevio.app.CallSettingsActivity", this);
     }
 
  

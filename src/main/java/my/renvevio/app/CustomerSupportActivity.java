@@ -21,7 +21,7 @@ import app.diagnostics.DiagnosticsLog;
 import app.billing.PremiumState;
 import app.alerts.AlertGate;
 import consent.AdsConsentForm;
-import app.renvevio.ConsentHelper;
+import app.diagnostics.ConsentHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -177,7 +177,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
      */
     public String getAdsStatus() {
         try {
-            return new AlertGate(getApplicationContext(), MyRenveVioApp.getConfigRepository(), MyRenveVioApp.getAppSettings(), false).isActive() ? "A" : "N";
+            return new AlertGate(getApplicationContext(), MyRenveVioApp.getConfigRepository(), MyRenveVioApp.getAppSettings(), false).isAlertActive() ? "A" : "N";
         } catch (Exception e) {
             return "?";
         }

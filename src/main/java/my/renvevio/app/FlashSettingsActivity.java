@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.kapron.ap.renvevio.R;
 
-import settings.AlertSettings;
+import app.config.AlertSettings;
 import app.diagnostics.DiagnosticLogger;
 import app.alerts.AlertPrefs;
 import app.alerts.AdProvider;
@@ -31,7 +31,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
      */
     private void updateModeSelection() {
         AlertPrefs alertPrefs = MyRenveVioApp.getErrorReporter();
-        AlertSettings alertSettings = alertPrefs.getFlashSettings(this);
+        AlertSettings alertSettings = alertPrefs.getSettings(this);
         RadioGroup modeRadioGroup = (RadioGroup) findViewById(R.id.flashMode);
         switch (alertSettings.getFlashMode()) {
             case 0:
@@ -84,7 +84,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // Settings are re-read on each change. An unrecognized id saves the mode
                     // unchanged.
-                    final AlertSettings alertSettings = alertPrefs.getFlashSettings(FlashSettingsActivity.this);
+                    final AlertSettings alertSettings = alertPrefs.getSettings(FlashSettingsActivity.this);
                     if (checkedId == R.id.flashMode1Button) {
                         alertSettings.setFlashMode(0);
                     } else if (checkedId == R.id.flashMode2Button) {
@@ -92,7 +92,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
                     } else if (checkedId == R.id.flashMode3Button) {
                         alertSettings.setFlashMode(2);
                     }
-                    alertPrefs.saveFlashSettings(alertSettings, FlashSettingsActivity.this);
+                    alertPrefs.saveSettings(alertSettings, FlashSettingsActivity.this);
                 }
             });
 
@@ -113,7 +113,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
             errorLogger.logError(this, "flash settings activity on create", true, e);
         }
 
-        MyRenveVioApp.getPurchaseManager().logScreen("my.renvevio.app.FlashSettingsActivity", this);
+        MyRenveVioApp.getPurchaseManager().onScreenShown("my.renvevio.app.FlashSettingsActivity", this);
     }
 
     @Override

@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
                         final PremiumState premiumState = PremiumState.getInstance();
                         if (!premiumState.isBillingEnabled()) {
                             // The ad service is initialized only for non-premium users.
-                            MyRenveVioApp.getBillingService().initialize(getApplicationContext());
+                            MyRenveVioApp.getBillingService().initAds(getApplicationContext());
                         }
                         final RateTracker app = RateTracker.getInstance(MainActivity.this);
                         app.incrementLaunchCount(MainActivity.this.getApplicationContext());
@@ -227,12 +227,10 @@ public class MainActivity extends AppCompatActivity {
                     // Pre-load settings
                     AlertPrefs alertPrefs = MyRenveVioApp.getErrorReporter();
                     // Called only to warm the caches; the returned settings are not used here.
-                    alertPrefs.getFlashSettings(getApplicationContext());
-                    alertPrefs.preloadGeneralSettings(getApplicationContext());
-                    alertPrefs.preloadAlertSettings(getApplicationContext());
-                    alertPrefs.preloadExtraSettings(getApplicationContext());
+                    alertPrefs.getSettings(getApplicationContext());
+                    alertPrefs.getFlasher(getApplicationContext());
 
-                    MyRenveVioApp.getAppSettings().load(getApplicationContext());
+                    MyRenveVioApp.getAppSettings().getSettings(getApplicationContext());
                 } catch (Exception e) {
                     MyRenveVioApp.getConfigRepository().logError(MainActivity.this, "startup", true, e);
                     runOnUiThread(new Runnable() {

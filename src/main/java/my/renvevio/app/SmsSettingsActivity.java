@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.alerts.AdProvider;
 import app.diagnostics.DiagnosticLogger;
 import app.renvevio.FlashAnnouncer;
-import settings.AlertSettings;
+import app.config.AlertSettings;
 
 import com.kapron.ap.renvevio.R;
 
@@ -51,11 +51,11 @@ public class SmsSettingsActivity extends AppCompatActivity {
      * settings are read twice: once from onCreate and once from onResume.
      */
     private void loadSettings() {
-        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().loadAlertSettings( this);
+        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().getSettings( this);
 
         final SeekBar flashIntervalSeekBar = (SeekBar) this.findViewById(NPFog.d(2103525588));
-        flashIntervalSeekBar.setMax(AlertSettings.maxIntervalProgress());
-        flashIntervalSeekBar.setProgress(alertSettings.getIntervalProgress());
+        flashIntervalSeekBar.setMax(AlertSettings.getMaxIntervalProgress());
+        flashIntervalSeekBar.setProgress(AlertSettings.progressFromInterval(alertSettings.getSmsBlinkInterval()));
         flashIntervalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progressStep, boolean fromUser) {
@@ -67,9 +67,9 @@ public class SmsSettingsActivity extends AppCompatActivity {
                         updateIntervalLabel(interval);
                         // The settings are re-read from storage and only the interval is changed,
                         // so the stored duration and count are left as they are.
-                        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().loadAlertSettings(SmsSettingsActivity.this);
-                        alertSettings.setInterval(interval);
-                        MyRenveVioApp.getErrorReporter().saveAlertSettings(alertSettings, SmsSettingsActivity.this);
+                        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().getSettings(SmsSettingsActivity.this);
+                        alertSettings.setSmsBlinkInterval(interval);
+                        MyRenveVioApp.getErrorReporter().saveSettings(alertSettings, SmsSettingsActivity.this);
                     } catch (Exception ex) {
                         // The error is logged and not rethrown, so a storage failure does not
                         // escape the slider callback.
@@ -88,8 +88,8 @@ public class SmsSettingsActivity extends AppCompatActivity {
         });
 
         final SeekBar flashDurationSeekBar = (SeekBar) this.findViewById(NPFog.d(2103525590));
-        flashDurationSeekBar.setMax(AlertSettings.maxDurationProgress());
-        flashDurationSeekBar.setProgress(alertSettings.getDurationProgress());
+        flashDurationSeekBar.setMax(AlertSettings.getMaxDurationProgress());
+        flashDurationSeekBar.setProgress(AlertSettings.progressFromDuration(alertSettings.getSmsBlinkLength()));
         flashDurationSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progressStep, boolean fromUser) {
@@ -98,9 +98,9 @@ public class SmsSettingsActivity extends AppCompatActivity {
                         int duration = AlertSettings.durationFromProgress(progressStep);
                         updateDurationLabel(duration);
                         // Same pattern as the interval slider: load, change one field, save.
-                        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().loadAlertSettings(SmsSettingsActivity.this);
-                        alertSettings.setDuration(duration);
-                        MyRenveVioApp.getErrorReporter().saveAlertSettings(alertSettings, SmsSettingsActivity.this);
+                        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().getSettings(SmsSettingsActivity.this);
+                        alertSettings.setSmsBlinkLength(duration);
+                        MyRenveVioApp.getErrorReporter().saveSettings(alertSettings, SmsSettingsActivity.this);
                     } catch (Exception ex) {
                         MyRenveVioApp.getConfigRepository().logError( SmsSettingsActivity.this, "store sms flash duration config", true, ex);
                     }
@@ -118,13 +118,13 @@ public class SmsSettingsActivity extends AppCompatActivity {
 
         // Labels are filled here because the listeners above skip non-user changes. Without this
         // they would not show the stored values.
-        updateIntervalLabel(alertSettings.getInterval());
-        updateDurationLabel(alertSettings.getDuration());
+        updateIntervalLabel(alertSettings.getSmsBlinkInterval());
+        updateDurationLabel(alertSettings.getSmsBlinkLength());
 
         // The count is not saved when it changes. saveSettings reads it back on pause and on the
         // test click.
         NumberValueSpinner flashCountSelector = (NumberValueSpinner) this.findViewById(NPFog.d(2103525587));
-        flashCountSelector.setValue(alertSettings.getCount());
+        flashCountSelector.setValue(alertSettings.getSmsAnnouncements());
     }
 
     /**
@@ -133,10 +133,10 @@ public class SmsSettingsActivity extends AppCompatActivity {
      */
     private void saveSettings() {
         try {
-            AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().loadAlertSettings( this);
+            AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().getSettings( this);
             NumberValueSpinner flashCountSelector = (NumberValueSpinner) this.findViewById(NPFog.d(2103525587));
-            alertSettings.setCount(flashCountSelector.getValue());
-            MyRenveVioApp.getErrorReporter().saveAlertSettings(alertSettings, SmsSettingsActivity.this);
+            alertSettings.setSmsAnnouncements(flashCountSelector.getValue());
+            MyRenveVioApp.getErrorReporter().saveSettings(alertSettings, SmsSettingsActivity.this);
         } catch (Exception ex) {
             MyRenveVioApp.getConfigRepository().logError( this, "store sms flash config", true, ex);
         }
