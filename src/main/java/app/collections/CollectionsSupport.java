@@ -1,0 +1,10 @@
+package app.collections;
+
+/**
+ * Link in the helper chain between CollectionsIterablesKt and CollectionsBaseKt.
+ */
+abstract class CollectionsSupport
+  extends CollectionsBaseKt
+{
+  CollectionsSupport() {}
+}
