@@ -40,7 +40,7 @@ public class AlertGate {
         // begin is after end, this is an interval wrapping past midnight,
         // so check from begin to midnight and from midnight to end.
         return
-                isTimeInWindow(now, begin, new TimeOfDay(23,59)) ||
+                isTimeInWindow(now, begin, new TimeOfDay(24, 0)) ||
                 isTimeInWindow(now, new TimeOfDay(0, 0), end);
     }
 
