@@ -1,0 +1,124 @@
+package my.renvevio.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.kapron.ap.renvevio.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The support screen: the support e-mail with its optional log, the links and the consent options. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerSupportScreenTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void sendOpensAChooserForAnEmailToSupport() {
+        CustomerSupportActivity screen = open();
+        screen.findViewById(R.id.customerSupportSendDiagnosticsButton).performClick();
+
+        Intent email = sentEmail(screen);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("message/rfc822", email.getType());
+        assertArrayEquals(new String[]{"support@developer.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        String subject = email.getStringExtra(Intent.EXTRA_SUBJECT);
+        assertTrue(subject, subject.startsWith("[SFC]["));
+        assertTrue(subject, subject.endsWith("[797] " + screen.getString(R.string.diagnostics_feedback_subject)));
+        assertNull(email.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void tickedLogAttachesTheLastSixtyThousandCharactersOfTheDiagnosticsLog() {
+        MyRenveVioApp.getConfigRepository().logMessage(app, "oldest-entry", true);
+        MyRenveVioApp.getConfigRepository().logMessage(app, "x".repeat(70000), true);
+        MyRenveVioApp.getConfigRepository().logMessage(app, "newest-entry", true);
+        CustomerSupportActivity screen = open();
+        screen.findViewById(R.id.chkDiagnosticLog).performClick();
+        screen.findViewById(R.id.customerSupportSendDiagnosticsButton).performClick();
+
+        String text = sentEmail(screen).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith("---DIAGNOSTICS--\n"));
+        assertEquals("---DIAGNOSTICS--\n".length() + 60000, text.length());
+        assertTrue(text.contains("newest-entry"));
+        assertFalse(text.contains("oldest-entry"));
+    }
+
+    @Test
+    public void linksOpenThePrivacyPolicyAndTheNotificationListenerSettings() {
+        CustomerSupportActivity screen = open();
+        screen.findViewById(R.id.customerSupportPrivacyPolicy).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(Uri.parse("https://developer.example/mobile-applications-policy-fc.html"), page.getData());
+
+        screen.findViewById(R.id.customerSupportOpenAccSettings).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, settings.intent.getAction());
+        assertEquals(CustomerSupportActivity.ACC_REQUEST_CODE, settings.requestCode);
+    }
+
+    @Test
+    public void adsConsentLinkShowsTheConsentForm() {
+        assertConsentFormShownBy(R.id.customerSupportAdsConsent);
+    }
+
+    @Test
+    public void adsPrivacyOptionsShowTheConsentForm() {
+        assertConsentFormShownBy(R.id.customerSupportAdsPrivacyOptions);
+    }
+
+    @Test
+    public void withoutANetworkTheConsentAndDataDeleteLinksAreHidden() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        CustomerSupportActivity screen = open();
+
+        assertEquals(View.GONE, screen.findViewById(R.id.customerSupportAdsConsent).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.customerSupportDataDelete).getVisibility());
+    }
+
+    private CustomerSupportActivity open() {
+        return Robolectric.buildActivity(CustomerSupportActivity.class).setup().get();
+    }
+
+    private static Intent sentEmail(CustomerSupportActivity screen) {
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+    }
+
+    /** The consent status stays "required" (2) until a consent form is shown, which records 3. */
+    private void assertConsentFormShownBy(int option) {
+        CustomerSupportActivity screen = open();
+        assertEquals(2, e5.f_2.a(app).c());
+
+        screen.findViewById(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, e5.f_2.a(app).c());
+    }
+}
