@@ -238,6 +238,7 @@ public class MainActivity extends AppCompatActivity {
                             openMainScreen();
                         }
                     });
+                    return;
                 }
                 runOnUiThread(new Runnable() {
                     public void run() {

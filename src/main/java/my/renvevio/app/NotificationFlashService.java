@@ -1,9 +1,12 @@
 package my.renvevio.app;
 
+import android.content.ComponentName;
+import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import app.alerts.AlertPrefs;
+import app.diagnostics.NotificationRebinder;
 import app.renvevio.FlashAnnouncer;
 
 /**
@@ -38,6 +41,17 @@ public class NotificationFlashService extends NotificationListenerService {
             }
         } catch (Exception ex) {
             MyRenveVioApp.getConfigRepository().logError(this, "notification removed", true, ex);
+        }
+    }
+
+    @Override
+    public void onListenerDisconnected() {
+        try {
+            if (Build.VERSION.SDK_INT >= 24) {
+                NotificationRebinder.requestRebind(new ComponentName(this, NotificationFlashService.class));
+            }
+        } catch (Exception ex) {
+            MyRenveVioApp.getConfigRepository().logError(this, "listener disconnected", true, ex);
         }
     }
 }

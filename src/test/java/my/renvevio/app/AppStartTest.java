@@ -2,12 +2,16 @@ package my.renvevio.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -67,6 +71,18 @@ public class AppStartTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture saved to " + file.getAbsolutePath());
+    }
+
+    @Test
+    public void startUpErrorOpensTheMainScreenOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("configuration.call.blink.interval", "fast").commit();
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertEquals(MainScreenActivity.class.getName(), TestSupport.waitForStarted(start).getComponent().getClassName());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     private static void describe(View view, StringBuilder shown) {

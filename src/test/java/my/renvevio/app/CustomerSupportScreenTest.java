@@ -8,12 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toolbar;
 
 import com.kapron.ap.renvevio.R;
 
@@ -25,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The support screen: the support e-mail with its optional log, the links and the consent options. */
+/** The support screen: the support e-mail with its optional log, the links, the consent options and the up arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSupportScreenTest {
 
@@ -99,6 +104,36 @@ public class CustomerSupportScreenTest {
 
         assertEquals(View.GONE, screen.findViewById(R.id.customerSupportAdsConsent).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.customerSupportDataDelete).getVisibility());
+    }
+
+    /** Robolectric carries out no navigateUpTo, so a subclass records the parent that onNavigateUp goes up to. */
+    @Test
+    public void upArrowNavigatesUpToTheMainScreen() throws Exception {
+        PackageManager packageManager = app.getPackageManager();
+        ActivityInfo info = new ActivityInfo(packageManager.getActivityInfo(new ComponentName(app, CustomerSupportActivity.class), 0));
+        info.name = UpRecordingScreen.class.getName();
+        shadowOf(packageManager).addOrUpdateActivity(info);
+        UpRecordingScreen screen = Robolectric.buildActivity(UpRecordingScreen.class).setup().get();
+
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+
+        assertEquals(MainScreenActivity.class.getName(), screen.upTo.getComponent().getClassName());
+    }
+
+    public static class UpRecordingScreen extends CustomerSupportActivity {
+
+        private Intent upTo;
+
+        @Override
+        public boolean onNavigateUp() {
+            upTo = getParentActivityIntent();
+            return super.onNavigateUp();
+        }
     }
 
     private CustomerSupportActivity open() {

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadows.ShadowTelephony;
 
 /**
@@ -188,5 +189,12 @@ public class NotificationFlashServiceTest {
         service.onNotificationPosted(notification(SMS_APP));
         Thread.sleep(400);
         assertEquals(1, flashes());
+    }
+
+    @Test
+    public void disconnectedListenerAsksToBeBoundAgain() {
+        service.onListenerDisconnected();
+
+        assertEquals(1, ShadowNotificationListenerService.getRebindRequestCount());
     }
 }
