@@ -3,6 +3,8 @@ package app.billing;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
@@ -16,6 +18,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import my.renvevio.app.MyRenveVioApp;
@@ -188,6 +191,7 @@ public class BillingManager {
                                             List<Purchase> purchases = new ArrayList<Purchase>(subsPurchases);
                                             purchases.addAll(inAppPurchases);
                                             premiumState.setPremiumProduct(findPremiumProduct(purchases));
+                                            acknowledgePurchases(purchases);
                                         } catch (Exception e) {
                                             MyRenveVioApp.getConfigRepository().logError(appContext, "billPurchases", true, e);
                                         }
@@ -199,8 +203,8 @@ public class BillingManager {
     }
 
     /**
-     * A purchased, acknowledged premium product switches premium on; the callback then hears of
-     * the outcome either way.
+     * A purchased premium product switches premium on and is acknowledged; the callback then
+     * hears of the outcome either way.
      */
     private void handlePurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         try {
@@ -209,6 +213,7 @@ public class BillingManager {
                 if (productId != null) {
                     premiumState.setPremiumProduct(productId);
                 }
+                acknowledgePurchases(purchases);
             }
             callback.onPurchasesUpdated(result, purchases);
         } catch (Exception e) {
@@ -236,11 +241,34 @@ public class BillingManager {
     }
 
     /**
-     * The id of the first premium product purchased and acknowledged, or null.
+     * Acknowledges each purchased premium product not yet acknowledged, so that the store keeps it.
+     */
+    private void acknowledgePurchases(List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            if (purchase.isAcknowledged() || findPremiumProduct(Collections.singletonList(purchase)) == null) {
+                continue;
+            }
+            try {
+                billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build(), new AcknowledgePurchaseResponseListener() {
+                    @Override
+                    public void onAcknowledgePurchaseResponse(BillingResult result) {
+                        logFailure(result, "billAck:");
+                    }
+                });
+            } catch (Exception e) {
+                MyRenveVioApp.getConfigRepository().logError(appContext, "billAck", true, e);
+            }
+        }
+    }
+
+    /**
+     * The id of the first premium product purchased, or null.
      */
     private static String findPremiumProduct(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED || !purchase.isAcknowledged()) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                 continue;
             }
             for (String productId : purchase.getProducts()) {

@@ -19,7 +19,8 @@ import java.util.WeakHashMap;
  * Stand-in for Play Billing's client, which no registry here serves. There is no store: the
  * product details come from catalogue.properties next to this class, a launched purchase flow
  * always ends cancelled without a purchase, and a purchases query finds only the purchases a test
- * recorded through recordPurchaseForTest. Every listener is called on the main looper.
+ * recorded through recordPurchaseForTest, which acknowledgePurchase marks acknowledged. Every
+ * listener is called on the main looper.
  */
 public class BillingClient {
 
@@ -116,6 +117,34 @@ public class BillingClient {
             @Override
             public void run() {
                 listener.onQueryPurchasesResponse(result, found);
+            }
+        });
+    }
+
+    /**
+     * Marks the recorded purchase with the given token acknowledged; ITEM_NOT_OWNED when no
+     * recorded purchase has that token.
+     */
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
+        BillingResult outcome = new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token");
+        if (!ready) {
+            outcome = disconnected();
+        } else {
+            synchronized (recordedPurchases) {
+                List<Purchase> purchases = recordedPurchases.get(context);
+                for (Purchase purchase : purchases == null ? new ArrayList<Purchase>() : purchases) {
+                    if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
+                        purchase.acknowledge();
+                        outcome = new BillingResult(BillingResponseCode.OK, "");
+                    }
+                }
+            }
+        }
+        final BillingResult result = outcome;
+        deliver(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAcknowledgePurchaseResponse(result);
             }
         });
     }
@@ -225,6 +254,7 @@ public class BillingClient {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
         public static final int ERROR = 6;
+        public static final int ITEM_NOT_OWNED = 8;
 
         private BillingResponseCode() {
         }

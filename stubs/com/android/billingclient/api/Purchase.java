@@ -2,6 +2,7 @@ package com.android.billingclient.api;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Stand-in for Play Billing: a purchase of one product. The stand-in makes none itself; only a
@@ -12,13 +13,18 @@ public class Purchase {
     private final String productId;
     private final String productType;
     private final int purchaseState;
-    private final boolean acknowledged;
+    private final String purchaseToken = UUID.randomUUID().toString();
+    private volatile boolean acknowledged;
 
     Purchase(String productId, String productType, int purchaseState, boolean acknowledged) {
         this.productId = productId;
         this.productType = productType;
         this.purchaseState = purchaseState;
         this.acknowledged = acknowledged;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
     }
 
     public List<String> getProducts() {
@@ -31,6 +37,10 @@ public class Purchase {
 
     public boolean isAcknowledged() {
         return acknowledged;
+    }
+
+    void acknowledge() {
+        acknowledged = true;
     }
 
     String getProductType() {
