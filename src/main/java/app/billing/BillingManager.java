@@ -18,7 +18,6 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import my.renvevio.app.MyRenveVioApp;
@@ -245,7 +244,7 @@ public class BillingManager {
      */
     private void acknowledgePurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            if (purchase.isAcknowledged() || findPremiumProduct(Collections.singletonList(purchase)) == null) {
+            if (purchase.isAcknowledged() || premiumProductOf(purchase) == null) {
                 continue;
             }
             try {
@@ -268,9 +267,19 @@ public class BillingManager {
      */
     private static String findPremiumProduct(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
-                continue;
+            String productId = premiumProductOf(purchase);
+            if (productId != null) {
+                return productId;
             }
+        }
+        return null;
+    }
+
+    /**
+     * The premium product of a purchased purchase, or null.
+     */
+    private static String premiumProductOf(Purchase purchase) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             for (String productId : purchase.getProducts()) {
                 if (SUBSCRIPTION_PRODUCT_ID.equals(productId) || ONE_TIME_PRODUCT_ID.equals(productId)) {
                     return productId;

@@ -132,10 +132,12 @@ public class BillingClient {
         } else {
             synchronized (recordedPurchases) {
                 List<Purchase> purchases = recordedPurchases.get(context);
-                for (Purchase purchase : purchases == null ? new ArrayList<Purchase>() : purchases) {
-                    if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
-                        purchase.acknowledge();
-                        outcome = new BillingResult(BillingResponseCode.OK, "");
+                if (purchases != null) {
+                    for (Purchase purchase : purchases) {
+                        if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
+                            purchase.acknowledge();
+                            outcome = new BillingResult(BillingResponseCode.OK, "");
+                        }
                     }
                 }
             }
