@@ -70,7 +70,7 @@ public class DiagnosticsLog {
                 res.append(ExitInfoRss.getRss(info)/1024);
                 res.append("mb:");
                 res.append(ExitInfoReason.getReason(info));
-                res.append("mb:");
+                res.append(":");
                 res.append(ExitInfoDescription.getDescription(info));
                 res.append(":");
                 res.append("\n");
@@ -78,11 +78,12 @@ public class DiagnosticsLog {
                     InputStream trace = ExitInfoTrace.getTraceInputStream(info);
                     if (trace != null){
                         InputStreamReader isr = new InputStreamReader(trace, "UTF-8");
-                        BufferedReader traceReader = new BufferedReader(isr);
-                        String line;
-                        while((line = traceReader.readLine()) != null){
-                            res.append(line);
-                            res.append("\n");
+                        try (BufferedReader traceReader = new BufferedReader(isr)) {
+                            String line;
+                            while((line = traceReader.readLine()) != null){
+                                res.append(line);
+                                res.append("\n");
+                            }
                         }
                     }
                 }

@@ -40,8 +40,8 @@ import java.util.concurrent.Executors;
 public class AppFilterActivity2 extends AppCompatActivity {
 
     /**
-     * Replaced as a whole by the loader thread in onResume. The adapter reads it by index on the
-     * UI thread.
+     * Replaced as a whole on the UI thread once the loader thread in onResume has listed the apps.
+     * The adapter reads it by index on the UI thread.
      */
     private List        apps = new LinkedList();
     private AppListAdapter adapter;
@@ -109,6 +109,9 @@ public class AppFilterActivity2 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         try {
+            if (executor != null) {
+                executor.shutdownNow();
+            }
             MyRenveVioApp.getBillingService().destroyBanner(AppFilterActivity2.this, banner);
         } catch (Exception e) {
             MyRenveVioApp.getConfigRepository().logError(this, "destr", true, e);
@@ -126,19 +129,19 @@ public class AppFilterActivity2 extends AppCompatActivity {
         super.onResume();
         try {
         	// Each resume lists the installed apps again on a new thread, so the UI thread is not
-        	// blocked. Views are touched only inside runOnUiThread, after the new list has been
-        	// assigned.
+        	// blocked. The new list is assigned and the views are touched only inside runOnUiThread.
         	new Thread(new Runnable() {
 				@Override
 				public void run() {
 					try {
 			        	InstalledAppsLister lister = new InstalledAppsLister();
 			        	// The current alert settings are passed to the lister.
-			        	apps = lister.listLaunchableApps(AppFilterActivity2.this, MyRenveVioApp.getErrorReporter().getSettings(AppFilterActivity2.this));
+			        	final List loaded = lister.listLaunchableApps(AppFilterActivity2.this, MyRenveVioApp.getErrorReporter().getSettings(AppFilterActivity2.this));
 			        	runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								try {
+									apps = loaded;
 									findViewById(np.NPFog.d(2103525716)).setVisibility(View.GONE);
 						            if (recyclerView.getAdapter() != null) {
 						            	recyclerView.getAdapter().h();
@@ -209,9 +212,11 @@ public class AppFilterActivity2 extends AppCompatActivity {
         		holder.packageText.setText(info.packageName);
         		holder.checkBox.setChecked(AppFilterActivity2.this.getFilterConfig().isPackageEnabled(info.packageName));
             	String packageName = info.packageName;
+            	iconView.setTag(packageName);
             	Drawable icon = (Drawable) AppFilterActivity2.this.iconCache.get(packageName);
             	// On a cache miss the icon loads in the background. The view is cleared so a
-            	// recycled row does not keep the previous app's icon.
+            	// recycled row does not keep the previous app's icon, and the tag names the app the
+            	// row shows now, so a late icon for an earlier app is not set.
             	if (icon == null) {
 	            	AppFilterActivity2.this.getExecutor().submit(new LoadIconTask(info, iconView));
 	            	// put a blank icon until the real one is loaded
@@ -246,7 +251,9 @@ public class AppFilterActivity2 extends AppCompatActivity {
 	    				public void run() {
 	    					try {
 	    						iconCache.put(appInfo.packageName, icon);
-	    						iconView.setImageDrawable(icon);
+	    						if (appInfo.packageName.equals(iconView.getTag())) {
+	    							iconView.setImageDrawable(icon);
+	    						}
 	    					} catch (Exception e) {
 	    						MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "put appicon", true, e);
 	    					}

@@ -72,12 +72,12 @@ public class CustomerSupportActivity extends AppCompatActivity {
             privacyPolicyLink.setVisibility(View.VISIBLE);
             privacyPolicyLink.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // Exceptions here, such as no app handling ACTION_VIEW, are swallowed, so the
-                    // tap just does nothing.
+                    // Exceptions here, such as no app handling ACTION_VIEW, are logged.
                     try {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/mobile-applications-policy-fc.html"));
                         startActivity(browserIntent);
                     } catch (Exception e) {
+                        MyRenveVioApp.getConfigRepository().logError(CustomerSupportActivity.this, "privacy policy", true, e);
                     }
                 }
             });
@@ -90,6 +90,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.developer.example/apps-privacy/data-delete-flash-on-call.html"));
                         startActivityForResult(browserIntent, DATA_DELETE_REQUEST_CODE);
                     } catch (Exception e) {
+                        MyRenveVioApp.getConfigRepository().logError(CustomerSupportActivity.this, "data delete", true, e);
                     }
                 }
             });
@@ -140,6 +141,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.vreader"));
                         startActivity(browserIntent);
                     } catch (Exception e) {
+                        MyRenveVioApp.getConfigRepository().logError(CustomerSupportActivity.this, "vreader", true, e);
                     }
                 }
             });
