@@ -1,11 +1,15 @@
 package app.encoding;
 
-import g5.d_2;
-import g5.e_2;
-import g5.f_2;
-import g5.g_2;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.Configurator;
 
 import java.io.IOException;
+import java.io.StringWriter;
 import java.io.Writer;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -15,12 +19,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-public final class EncoderConfig implements h5.b_2 {
+public final class EncoderConfig
+    implements com.google.firebase.encoders.config.EncoderConfig<EncoderConfig> {
 
   /**
    * Writes dates as UTC text with milliseconds, so Date(0) becomes 1970-01-01T00:00:00.000Z.
    */
-  private static final class DateEncoder implements f_2 {
+  private static final class DateEncoder implements ValueEncoder<Date> {
 
     /// yyyy-MM-dd'T'HH:mm:ss.SSS'Z'
     private static final DateFormat dateFormat =
@@ -32,18 +37,18 @@ public final class EncoderConfig implements h5.b_2 {
     }
 
     @Override
-    public void a(Object o, Object actx) throws IOException {
-      encodeDate((Date) o, (g_2) actx);
+    public void encode(Date o, ValueEncoderContext actx) throws IOException {
+      encodeDate(o, actx);
     }
 
-    public void encodeDate(Date date, g_2 actx) throws IOException {
-      actx.b(dateFormat.format(date));
+    public void encodeDate(Date date, ValueEncoderContext actx) throws IOException {
+      actx.add(dateFormat.format(date));
     }
   }
 
-  private static final d_2 unknownTypeEncoder = new FallbackEncoder();
-  private static final f_2 stringEncoder = new StringEncoder();
-  private static final f_2 booleanEncoder = new BooleanEncoder();
+  private static final ObjectEncoder<Object> unknownTypeEncoder = new FallbackEncoder();
+  private static final ValueEncoder<String> stringEncoder = new StringEncoder();
+  private static final ValueEncoder<Boolean> booleanEncoder = new BooleanEncoder();
   private static final DateEncoder dateEncoder = new DateEncoder();
 
   /**
@@ -52,54 +57,54 @@ public final class EncoderConfig implements h5.b_2 {
    */
   public EncoderConfig() {
 
-    registerValueEncoder (String.class, stringEncoder);
-    registerValueEncoder (Boolean.class, booleanEncoder);
-    registerValueEncoder (Date.class, dateEncoder);
+    registerEncoder (String.class, stringEncoder);
+    registerEncoder (Boolean.class, booleanEncoder);
+    registerEncoder (Date.class, dateEncoder);
   }
 
   private final Map objectEncoders = new HashMap();
   private final Map valueEncoders = new HashMap();
 
-  private d_2 fallbackEncoder = unknownTypeEncoder;
+  private ObjectEncoder<Object> fallbackEncoder = unknownTypeEncoder;
 
   private boolean ignoreNullValues = false;
 
   /** Encodes a fallback type by failing to encode it. */
-  public static void encodeFallback(Object obj, e_2 actx) {
+  public static void encodeFallback(Object obj, ObjectEncoderContext actx) {
     throwUnencodable(obj, actx);
   }
 
   /** Encodes a string. */
-  public static void encodeString(String obj, g_2 actx) throws IOException {
+  public static void encodeString(String obj, ValueEncoderContext actx) throws IOException {
     writeString(obj, actx);
   }
 
   /** Encodes a boolean. */
-  public static void encodeBoolean(Boolean obj, g_2 actx) throws IOException {
+  public static void encodeBoolean(Boolean obj, ValueEncoderContext actx) throws IOException {
     writeBoolean(obj, actx);
   }
 
   /**
    * Always throws. A null obj gives a NullPointerException from getClass instead.
    */
-  private static void throwUnencodable(Object obj, e_2 actx) {
-    throw new g5.b_2(
+  private static void throwUnencodable(Object obj, ObjectEncoderContext actx) {
+    throw new EncodingException(
         "Couldn't find encoder for type " + obj.getClass().getCanonicalName());
   }
 
-  private static void writeString(String obj, g_2 actx) throws IOException {
-    actx.b(obj);
+  private static void writeString(String obj, ValueEncoderContext actx) throws IOException {
+    actx.add(obj);
   }
 
-  private static void writeBoolean(Boolean obj, g_2 actx) throws IOException {
-    actx.c(obj);
+  private static void writeBoolean(Boolean obj, ValueEncoderContext actx) throws IOException {
+    actx.add(obj);
   }
 
   /** Returns a new instance of the encoder */
-  public g5.a_2 createEncoder() {
-    return new g5.a_2() {
+  public DataEncoder createEncoder() {
+    return new DataEncoder() {
       @Override
-      public void a(Object o, Writer writer) throws IOException {
+      public void encode(Object o, Writer writer) throws IOException {
         // The fields are read on each call rather than at creation, so later registrations and
         // setIgnoreNullValues changes reach encoders already returned.
         ObjectWriter objectWriter =
@@ -108,14 +113,25 @@ public final class EncoderConfig implements h5.b_2 {
         objectWriter.writeObject(o, false);
         objectWriter.flush();
       }
+
+      @Override
+      public String encode(Object o) {
+        StringWriter writer = new StringWriter();
+        try {
+          encode(o, writer);
+        } catch (IOException e) {
+          // A StringWriter does not throw.
+        }
+        return writer.toString();
+      }
     };
   }
 
   /**
    * Lets the configurator register encoders on this instance, and returns this for chaining.
    */
-  public EncoderConfig configure(h5.a_2 configurator) {
-    configurator.a(this);
+  public EncoderConfig configure(Configurator configurator) {
+    configurator.configure(this);
     return this;
   }
 
@@ -130,16 +146,18 @@ public final class EncoderConfig implements h5.b_2 {
    * The last registration wins: an object encoder for a type drops any value encoder for it.
    */
   @Override
-  public EncoderConfig a(Class type, d_2 encoder) {
+  public <U> EncoderConfig registerEncoder(Class<U> type, ObjectEncoder<? super U> encoder) {
     objectEncoders.put(type, encoder);
     valueEncoders.remove(type);
     return this;
   }
 
   /**
-   * Mirror of a(): a value encoder drops any object encoder for the same type.
+   * Mirror of the object encoder's registration: a value encoder drops any object encoder for the
+   * same type.
    */
-  public EncoderConfig registerValueEncoder(Class type, f_2 encoder) {
+  @Override
+  public <U> EncoderConfig registerEncoder(Class<U> type, ValueEncoder<? super U> encoder) {
     valueEncoders.put(type, encoder);
     objectEncoders.remove(type);
     return this;

@@ -1,15 +1,15 @@
 package app.encoding;
 
-import g5.d_2;
-import g5.e_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class FallbackEncoder implements d_2 {
+public final class FallbackEncoder implements ObjectEncoder<Object> {
 
   /**
-   * Always throws; ctx must be an e_2 or the cast fails first.
+   * Always throws.
    */
   @Override
-  public final void a(Object obj, Object ctx) {
-    EncoderConfig.encodeFallback(obj, (e_2) ctx);
+  public final void encode(Object obj, ObjectEncoderContext ctx) {
+    EncoderConfig.encodeFallback(obj, ctx);
   }
 }

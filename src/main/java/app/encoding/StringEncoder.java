@@ -1,17 +1,14 @@
 package app.encoding;
 
-import g5.f_2;
-import g5.g_2;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
-public final class StringEncoder implements f_2 {
+public final class StringEncoder implements ValueEncoder<String> {
 
-  /**
-   * obj must be a String and ctx a g_2, or the casts throw.
-   */
   @Override
-  public final void a(Object obj, Object ctx) throws IOException {
-    EncoderConfig.encodeString((String) obj, (g_2) ctx);
+  public final void encode(String obj, ValueEncoderContext ctx) throws IOException {
+    EncoderConfig.encodeString(obj, ctx);
   }
 }

@@ -3,8 +3,10 @@ package app.encoding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import g5.a_2;
-import g5.g_2;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -24,9 +26,9 @@ public class EncoderConfigTest {
     private static final class Point {
     }
 
-    private static String encode(a_2 encoder, Object value) throws IOException {
+    private static String encode(DataEncoder encoder, Object value) throws IOException {
         StringWriter out = new StringWriter();
-        encoder.a(value, out);
+        encoder.encode(value, out);
         return out.toString();
     }
 
@@ -46,7 +48,8 @@ public class EncoderConfigTest {
 
     @Test
     public void unregisteredTypeThrowsEncoderException() {
-        assertThrows(g5.b_2.class, () -> encode(new EncoderConfig().createEncoder(), new Point()));
+        assertThrows(EncodingException.class,
+                () -> encode(new EncoderConfig().createEncoder(), new Point()));
     }
 
     @Test
@@ -55,7 +58,7 @@ public class EncoderConfigTest {
         map.put("a", null);
         map.put("b", 1);
         EncoderConfig config = new EncoderConfig();
-        a_2 encoder = config.createEncoder();
+        DataEncoder encoder = config.createEncoder();
 
         assertEquals("{\"a\":null,\"b\":1}", encode(encoder, map));
         config.setIgnoreNullValues(true);
@@ -65,11 +68,11 @@ public class EncoderConfigTest {
     @Test
     public void laterRegistrationReachesEncoderAndReplacesEarlierOne() throws IOException {
         EncoderConfig config = new EncoderConfig();
-        a_2 encoder = config.createEncoder();
+        DataEncoder encoder = config.createEncoder();
 
-        config.a(Point.class, (obj, ctx) -> { });
+        config.registerEncoder(Point.class, (ObjectEncoder<Point>) (obj, ctx) -> { });
         assertEquals("{}", encode(encoder, new Point()));
-        config.registerValueEncoder(Point.class, (obj, ctx) -> ((g_2) ctx).b("point"));
+        config.registerEncoder(Point.class, (ValueEncoder<Point>) (obj, ctx) -> ctx.add("point"));
         assertEquals("\"point\"", encode(encoder, new Point()));
     }
 }
