@@ -2,6 +2,10 @@ package consent;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 import my.renvevio.app.MyRenveVioApp;
 
 /**
@@ -15,15 +19,15 @@ public class AdsConsentForm {
 
     public void show(final Activity activity) {
         try {
-            e5.f_2.b(
+            UserMessagingPlatform.loadConsentForm(
                     activity,
-                    new e5.f_2.b_2() {
+                    new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                         @Override
-                        public void b(e5.b_2 consentForm) {
+                        public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                             try {
-                                consentForm.a(activity, new e5.b_2.a_2() {
+                                consentForm.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
                                     @Override
-                                    public void a(e5.e_2 error) {
+                                    public void onConsentFormDismissed(FormError error) {
                                         if (error != null) {
                                             MyRenveVioApp.getConfigRepository().logMessage(activity.getApplicationContext(), "adsConsentShow:" + error, true);
                                         }
@@ -34,9 +38,9 @@ public class AdsConsentForm {
                             }
                         }
                     },
-                    new e5.f_2.a_2() {
+                    new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                         @Override
-                        public void a(e5.e_2 error) {
+                        public void onConsentFormLoadFailure(FormError error) {
                             MyRenveVioApp.getConfigRepository().logMessage(activity.getApplicationContext(), "adsConsentLoad:" + error, true);
                         }
                     }

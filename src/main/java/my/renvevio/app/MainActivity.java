@@ -7,6 +7,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingResult;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.kapron.ap.renvevio.R;
 
 import app.alerts.AlertPrefs;
@@ -23,7 +28,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
 
     private BillingManager billingManager;
-    private e5.c_2 consentInfo;
+    private ConsentInformation consentInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,22 +110,22 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void requestConsentInfo() {
-        e5.d_2 request = new e5.d_2.a_2()
-                .b(false)
-                .a();
+        ConsentRequestParameters request = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
 
-        consentInfo = e5.f_2.a(this);
+        consentInfo = UserMessagingPlatform.getConsentInformation(this);
 
         // Every path through these callbacks, including errors and exceptions, ends in
         // initializeApp or showConsentForm, so startup does not stall here.
-        consentInfo.b(
+        consentInfo.requestConsentInfoUpdate(
                 this,
                 request,
-                new e5.c_2.b_2() {
+                new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
-                    public void a() {
+                    public void onConsentInfoUpdateSuccess() {
                         try {
-                            if (consentInfo.a()) {
+                            if (consentInfo.isConsentFormAvailable()) {
                                 showConsentForm();
                             } else {
                                 initializeApp();
@@ -131,9 +136,9 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new e5.c_2.a_2() {
+                new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void a(e5.e_2 error) {
+                    public void onConsentInfoUpdateFailure(FormError error) {
                         initializeApp();
                     }
                 }
@@ -142,13 +147,13 @@ public class MainActivity extends AppCompatActivity {
 
     public void showConsentForm() {
         try {
-            e5.f_2.b(
+            UserMessagingPlatform.loadConsentForm(
                     this,
-                    new e5.f_2.b_2() {
+                    new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                         @Override
-                        public void b(e5.b_2 consentForm) {
+                        public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                             try {
-                                if (consentInfo.c() == 2) {
+                                if (consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                                     // The form loads asynchronously and the activity may already
                                     // be gone. The form is then dropped and logged, and
                                     // initializeApp is not called.
@@ -156,17 +161,17 @@ public class MainActivity extends AppCompatActivity {
                                         MyRenveVioApp.getConfigRepository().logMessage(getApplicationContext(), "consentFormTooLate", true);
                                         return;
                                     }
-                                    consentForm.a(
+                                    consentForm.show(
                                             MainActivity.this,
-                                            new e5.b_2.a_2() {
+                                            new ConsentForm.OnConsentFormDismissedListener() {
                                                 @Override
-                                                public void a(e5.e_2 error) {
+                                                public void onConsentFormDismissed(FormError error) {
                                                     try {
-                                                        // After the form is dismissed, only status 3 lets
+                                                        // After the form is dismissed, only OBTAINED lets
                                                         // startup continue. Any other status shows the form
-                                                        // again, looping until it reaches 3 or a call
+                                                        // again, looping until it is OBTAINED or a call
                                                         // throws.
-                                                        if (consentInfo.c() == 3) {
+                                                        if (consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                                                             initializeApp();
                                                         } else {
                                                             showConsentForm();
@@ -187,9 +192,9 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                     },
-                    new e5.f_2.a_2() {
+                    new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                         @Override
-                        public void a(e5.e_2 error) {
+                        public void onConsentFormLoadFailure(FormError error) {
                             initializeApp();
                         }
                     }

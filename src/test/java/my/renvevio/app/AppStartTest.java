@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import app.billing.PremiumState;
 
 import java.io.File;
@@ -55,7 +58,8 @@ public class AppStartTest {
         assertEquals(MainScreenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
         assertFalse(PremiumState.getInstance().isBillingEnabled());
-        assertEquals(3, e5.f_2.a(app).c());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED,
+                UserMessagingPlatform.getConsentInformation(app).getConsentStatus());
 
         MainScreenActivity screen = Robolectric.buildActivity(MainScreenActivity.class, next).setup().get();
         View root = screen.getWindow().getDecorView();

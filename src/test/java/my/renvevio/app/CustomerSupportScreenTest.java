@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.kapron.ap.renvevio.R;
 
 import org.junit.Before;
@@ -146,14 +148,16 @@ public class CustomerSupportScreenTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
     }
 
-    /** The consent status stays "required" (2) until a consent form is shown, which records 3. */
+    /** The consent status stays required until a consent form is shown, which records it obtained. */
     private void assertConsentFormShownBy(int option) {
         CustomerSupportActivity screen = open();
-        assertEquals(2, e5.f_2.a(app).c());
+        assertEquals(ConsentInformation.ConsentStatus.REQUIRED,
+                UserMessagingPlatform.getConsentInformation(app).getConsentStatus());
 
         screen.findViewById(option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(3, e5.f_2.a(app).c());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED,
+                UserMessagingPlatform.getConsentInformation(app).getConsentStatus());
     }
 }

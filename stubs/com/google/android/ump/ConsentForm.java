@@ -1,4 +1,4 @@
-package e5;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,38 +6,38 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the consent SDK's consent form, under the short names the code uses. Showing it
- * records the user's consent and reports the form dismissed, on the main looper.
+ * Stand-in for the consent SDK's consent form. Showing it records the user's consent and reports
+ * the form dismissed, on the main looper.
  */
-public class b_2 {
+public class ConsentForm {
 
     private final Context context;
 
-    b_2(Context context) {
+    ConsentForm(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /** Called when the form is dismissed; the error is null when the form was shown. */
-    public interface a_2 {
-        void a(e_2 error);
+    public interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError error);
     }
 
     /**
      * Shows the form. A finishing or destroyed activity can't show it: the error is reported and
      * nothing is recorded.
      */
-    public void a(Activity activity, final a_2 onDismissed) {
-        final e_2 error;
+    public void show(Activity activity, final OnConsentFormDismissedListener onDismissed) {
+        final FormError error;
         if (activity.isFinishing() || activity.isDestroyed()) {
-            error = new e_2("The activity can't show the consent form");
+            error = new FormError("The activity can't show the consent form");
         } else {
-            c_2.record(context, c_2.STATUS_OBTAINED);
+            ConsentInformation.record(context, ConsentInformation.ConsentStatus.OBTAINED);
             error = null;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                onDismissed.a(error);
+                onDismissed.onConsentFormDismissed(error);
             }
         });
     }
