@@ -13,12 +13,12 @@ public class ActionBar {
     }
 
     /** Sets the icon. */
-    public void s(int resId) {
+    public void setIcon(int resId) {
         bar.setIcon(resId);
     }
 
     /** Shows or hides the home (up) button. */
-    public void r(boolean showHome) {
+    public void setDisplayHomeAsUpEnabled(boolean showHome) {
         bar.setDisplayHomeAsUpEnabled(showHome);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /**
  * Stand-in for AndroidX Core's ShareCompat: builds an ACTION_SEND intent and opens the chooser for
- * it, under the short member names the code calls.
+ * it.
  */
 public final class ShareCompat {
 
@@ -26,13 +26,13 @@ public final class ShareCompat {
         }
 
         /** Sets the MIME type. */
-        public IntentBuilder h(String type) {
+        public IntentBuilder setType(String type) {
             intent.setType(type);
             return this;
         }
 
         /** Adds an e-mail recipient. */
-        public IntentBuilder a(String address) {
+        public IntentBuilder addEmailTo(String address) {
             String[] old = intent.getStringArrayExtra(Intent.EXTRA_EMAIL);
             String[] all = old == null ? new String[1] : java.util.Arrays.copyOf(old, old.length + 1);
             all[all.length - 1] = address;
@@ -41,19 +41,19 @@ public final class ShareCompat {
         }
 
         /** Sets the subject. */
-        public IntentBuilder f(String subject) {
+        public IntentBuilder setSubject(String subject) {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             return this;
         }
 
         /** Sets the text. */
-        public IntentBuilder g(CharSequence text) {
+        public IntentBuilder setText(CharSequence text) {
             intent.putExtra(Intent.EXTRA_TEXT, text);
             return this;
         }
 
         /** Opens the chooser. */
-        public void i() {
+        public void startChooser() {
             activity.startActivity(Intent.createChooser(intent, null));
         }
     }

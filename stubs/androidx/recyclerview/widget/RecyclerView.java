@@ -65,7 +65,7 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         /** Refreshes every row from the data. */
-        public final void h() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.bindRows();
             }
@@ -82,7 +82,7 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The position of the item this row shows. */
-        public final int t() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

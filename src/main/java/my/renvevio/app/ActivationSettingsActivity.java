@@ -244,11 +244,11 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             }
             Toolbar toolbar = (Toolbar) findViewById(np.NPFog.d(2103525963));
             this.setSupportActionBar(toolbar);
-            ActionBar ab = this.getSupportActionBar();
+            ActionBar actionBar = this.getSupportActionBar();
             // Runs unguarded, so a missing action bar throws here. The catch below logs it and
             // skips the rest of the setup.
-            ab.s(R.drawable.ic_time_activation_42dp);
-            ab.r(true);
+            actionBar.setIcon(R.drawable.ic_time_activation_42dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             if (adRemoved) {
                 FrameLayout placeholder = (FrameLayout) this.findViewById(np.NPFog.d(2103525389));
                 banner = MyRenveVioApp.getBillingService().adaptBanner(this, placeholder,

@@ -80,10 +80,10 @@ public class AppFilterActivity2 extends AppCompatActivity {
         // toolbar
         Toolbar toolbar = (Toolbar) findViewById(np.NPFog.d(2103525963));
         this.setSupportActionBar(toolbar);
-        ActionBar ab = this.getSupportActionBar();
-        if (ab != null) {
-            ab.s(R.drawable.ic_notifications_42dp);
-            ab.r(true);
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setIcon(R.drawable.ic_notifications_42dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (showBanner) {
             FrameLayout placeholder = (FrameLayout) this.findViewById(np.NPFog.d(2103525389));
@@ -144,7 +144,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
 									apps = loaded;
 									findViewById(np.NPFog.d(2103525716)).setVisibility(View.GONE);
 						            if (recyclerView.getAdapter() != null) {
-						            	recyclerView.getAdapter().h();
+						            	recyclerView.getAdapter().notifyDataSetChanged();
 						            }
 								} catch (Exception e) {	
 									MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "app gallery sync", true, e);
@@ -288,7 +288,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
             public void onClick(View v) {
             	if (v instanceof CheckBox) {
             		try {
-            			int position = this.t();
+            			int position = this.getAdapterPosition();
                     	AppEntry app = AppFilterActivity2.this.adapter.getAppEntry(position);
                     	// isChecked already holds the new state when the click arrives. Checking
                     	// adds the package and also opens its notification settings; unchecking
@@ -314,7 +314,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
              */
             private void openNotificationSettings() {
             	try {
-            		int position = this.t();
+            		int position = this.getAdapterPosition();
                 	AppEntry app = adapter.getAppEntry(position);
                 	Intent intent = new Intent(AppFilterActivity2.this, NotificationSettingsActivity.class);
                 	intent.putExtra("NOTIFICATION_CONFIG_PACKAGE", app.getInfo().packageName);

@@ -136,10 +136,10 @@ public class CallSettingsActivity extends AppCompatActivity {
         }
         Toolbar toolbar = (Toolbar) findViewById(np.NPFog.d(2103525963));
         this.setSupportActionBar(toolbar);
-        ActionBar ab = this.getSupportActionBar();
-        if (ab != null) {
-            ab.s(R.drawable.ic_communication_ring_volume_42dp);
-            ab.r(true);
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setIcon(R.drawable.ic_communication_ring_volume_42dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (showBanner) {
             FrameLayout placeholder = (FrameLayout) this.findViewById(np.NPFog.d(2103525389));

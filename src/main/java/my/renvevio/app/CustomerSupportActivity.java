@@ -50,8 +50,8 @@ public class CustomerSupportActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(R.drawable.ic_image_flash_on_42dp);
-            actionBar.r(true);
+            actionBar.setIcon(R.drawable.ic_image_flash_on_42dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         final DiagnosticLogger errorLogger = MyRenveVioApp.getConfigRepository();
@@ -217,7 +217,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
             subText.append(getString(R.string.diagnostics_feedback_subject));
 
             final String subject = subText.toString();
-            builder.h("message/rfc822").a("support@developer.example").f(subject);
+            builder.setType("message/rfc822").addEmailTo("support@developer.example").setSubject(subject);
 
             if (includeLogs) {
 
@@ -255,14 +255,14 @@ public class CustomerSupportActivity extends AppCompatActivity {
                         final int LOGMAXSIZE = 60000;
                         // Keep only the tail of a long log
                         String feedbackText = "---DIAGNOSTICS--\n" + ((log.length() > LOGMAXSIZE) ? log.substring(log.length() - LOGMAXSIZE) : log);
-                        builder.g(feedbackText);
+                        builder.setText(feedbackText);
 
                     }
                 }
             }
             // The chooser opens even when logs were not requested or no log file was found, so the
             // user can still write a plain message.
-            builder.i();
+            builder.startChooser();
 
         } catch (Exception e) {
             MyRenveVioApp.getConfigRepository().logError(this, "send diag", true, e);

@@ -59,8 +59,8 @@ public class FlashSettingsActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(R.drawable.ic_image_flash_on_42dp);
-            actionBar.r(true);
+            actionBar.setIcon(R.drawable.ic_image_flash_on_42dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         if (showBanner) {

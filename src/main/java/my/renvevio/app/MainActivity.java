@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity {
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(R.drawable.ic_image_flash_on_42dp);
-                actionBar.r(true);
+                actionBar.setIcon(R.drawable.ic_image_flash_on_42dp);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             findViewById(R.id.mainScreenPrivacy);
 

@@ -45,7 +45,7 @@ public class MainScreenActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(R.drawable.ic_image_flash_on_42dp);
+            actionBar.setIcon(R.drawable.ic_image_flash_on_42dp);
         }
         if (showBanner) {
             banner = adProvider.adaptBanner(this, (FrameLayout) findViewById(R.id.bannerAdView), AdPlacement.MAIN_ACTIVITY);

@@ -106,10 +106,10 @@ public class NotificationSettingsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(packageName);
         setSupportActionBar(toolbar);
-        ActionBar ab = getSupportActionBar();
-        if (ab != null) {
-            ab.s(R.drawable.ic_notifications_42dp);
-            ab.r(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setIcon(R.drawable.ic_notifications_42dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (showBanner) {
             banner = MyRenveVioApp.getBillingService().adaptBanner(this, (FrameLayout) findViewById(R.id.bannerAdView), AdPlacement.NOTIFICATION_SETTINGS);

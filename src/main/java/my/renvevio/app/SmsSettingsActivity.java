@@ -155,10 +155,10 @@ public class SmsSettingsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) this.findViewById(NPFog.d(2103525963));
         this.setSupportActionBar(toolbar);
 
-        ActionBar ab = this.getSupportActionBar();
-        if (ab != null) {
-            ab.s(R.drawable.ic_sms_settings_42dp);
-            ab.r(true);
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setIcon(R.drawable.ic_sms_settings_42dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         if (bannerActive) {
