@@ -29,24 +29,24 @@ public class AdsConsentForm {
                                     @Override
                                     public void onConsentFormDismissed(FormError error) {
                                         if (error != null) {
-                                            MyRenveVioApp.getConfigRepository().logMessage(activity.getApplicationContext(), "adsConsentShow:" + error, true);
+                                            MyRenveVioApp.getDiagnosticLogger().logMessage(activity.getApplicationContext(), "adsConsentShow:" + error, true);
                                         }
                                     }
                                 });
                             } catch (Exception e) {
-                                MyRenveVioApp.getConfigRepository().logError(activity.getApplicationContext(), "adsConsentShow", true, e);
+                                MyRenveVioApp.getDiagnosticLogger().logError(activity.getApplicationContext(), "adsConsentShow", true, e);
                             }
                         }
                     },
                     new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                         @Override
                         public void onConsentFormLoadFailure(FormError error) {
-                            MyRenveVioApp.getConfigRepository().logMessage(activity.getApplicationContext(), "adsConsentLoad:" + error, true);
+                            MyRenveVioApp.getDiagnosticLogger().logMessage(activity.getApplicationContext(), "adsConsentLoad:" + error, true);
                         }
                     }
             );
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(activity, "adsConsentForm", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(activity, "adsConsentForm", true, e);
         }
     }
 }

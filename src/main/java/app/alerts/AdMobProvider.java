@@ -116,7 +116,7 @@ public class AdMobProvider implements AdProvider {
                     return false;
                 }
             } catch (Exception ex) {
-                MyRenveVioApp.getConfigRepository().logError(context, "main view for small", false, ex);
+                MyRenveVioApp.getDiagnosticLogger().logError(context, "main view for small", false, ex);
             }
             return networkChecker.isNetworkAvailable(context);
         } catch (Exception ex) {
@@ -166,7 +166,7 @@ public class AdMobProvider implements AdProvider {
             });
 
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(context, "admob init", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(context, "admob init", true, ex);
         }
     }
 
@@ -198,7 +198,7 @@ public class AdMobProvider implements AdProvider {
                                 // shown twice. Another ad needs a new loadInterstitial.
                                 holder.setInterstitial(null);
                             } catch (Exception ex) {
-                                MyRenveVioApp.getConfigRepository().logError(appContext, "onadl", true, ex);
+                                MyRenveVioApp.getDiagnosticLogger().logError(appContext, "onadl", true, ex);
                             }
                         }
 
@@ -207,7 +207,7 @@ public class AdMobProvider implements AdProvider {
                             try {
                                 startActivitySafely(activity, intent);
                             } catch (Exception ex) {
-                                MyRenveVioApp.getConfigRepository().logError(appContext, "onadl", true, ex);
+                                MyRenveVioApp.getDiagnosticLogger().logError(appContext, "onadl", true, ex);
                             }
                         }
 
@@ -216,7 +216,7 @@ public class AdMobProvider implements AdProvider {
                             try {
                                 startActivitySafely(activity, intent);
                             } catch (Exception ex) {
-                                MyRenveVioApp.getConfigRepository().logError(appContext, "onadl", true, ex);
+                                MyRenveVioApp.getDiagnosticLogger().logError(appContext, "onadl", true, ex);
                             }
                         }
                     });
@@ -226,7 +226,7 @@ public class AdMobProvider implements AdProvider {
                 activity.startActivity(intent);
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(activity, "show interst fwd", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(activity, "show interst fwd", true, ex);
             // After any error the intent is still attempted, so the user moves on even without an
             // ad.
             startActivitySafely(activity, intent);
@@ -266,7 +266,7 @@ public class AdMobProvider implements AdProvider {
                     try {
                         holder.setInterstitial(null);
                     } catch (Exception ex) {
-                        MyRenveVioApp.getConfigRepository().logError(appContext, "onadlf", true, ex);
+                        MyRenveVioApp.getDiagnosticLogger().logError(appContext, "onadlf", true, ex);
                     }
                 }
 
@@ -275,12 +275,12 @@ public class AdMobProvider implements AdProvider {
                     try {
                         holder.setInterstitial(interstitialAd);
                     } catch (Exception ex) {
-                        MyRenveVioApp.getConfigRepository().logError(appContext, "onadl", true, ex);
+                        MyRenveVioApp.getDiagnosticLogger().logError(appContext, "onadl", true, ex);
                     }
                 }
             });
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(activity, "load interst", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(activity, "load interst", true, ex);
         }
     }
 
@@ -306,7 +306,7 @@ public class AdMobProvider implements AdProvider {
                 frameLayout.removeAllViews();
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(activity, "destroy banner", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(activity, "destroy banner", true, ex);
         }
     }
 
@@ -335,7 +335,7 @@ public class AdMobProvider implements AdProvider {
                             bannerAdView.loadAd(bannerRequest);
                         }
                     } catch (Exception ex) {
-                        MyRenveVioApp.getConfigRepository().logError(activity, "adaptbannerload", true, ex);
+                        MyRenveVioApp.getDiagnosticLogger().logError(activity, "adaptbannerload", true, ex);
                     }
                 }
             };
@@ -343,7 +343,7 @@ public class AdMobProvider implements AdProvider {
             adContainerView.post(loadRunnable);
             return loadRunnable;
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(activity, "adaptbanner", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(activity, "adaptbanner", true, ex);
         }
 
         return null;

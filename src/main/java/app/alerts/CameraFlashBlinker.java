@@ -56,7 +56,7 @@ public class CameraFlashBlinker implements FlashBlinker {
                 }
             } catch (InterruptedException e) {
             } catch (Exception ex) {
-                MyRenveVioApp.getConfigRepository().logError(contex, "Schedule flash [M]", true, ex);
+                MyRenveVioApp.getDiagnosticLogger().logError(contex, "Schedule flash [M]", true, ex);
             }
         } finally {
             setTorch(contex, false);
@@ -103,9 +103,9 @@ public class CameraFlashBlinker implements FlashBlinker {
                 }
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(context, "Finding camera [M]", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(context, "Finding camera [M]", true, ex);
         } catch (Error e) {
-            MyRenveVioApp.getConfigRepository().logMessage(context, "init camera mgr! [M] " + e.getMessage(), true);
+            MyRenveVioApp.getDiagnosticLogger().logMessage(context, "init camera mgr! [M] " + e.getMessage(), true);
         }
     }
 

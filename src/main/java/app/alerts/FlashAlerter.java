@@ -101,7 +101,7 @@ public class FlashAlerter {
     private void startAccelerometer(Context context) {
 
         try {
-            if (!MyRenveVioApp.getErrorReporter().getSettings(context).isStopOnFlash()) {
+            if (!MyRenveVioApp.getAlertPrefs().getSettings(context).isStopOnFlash()) {
                 return;
             }
             lastMagnitude = 0;
@@ -111,14 +111,14 @@ public class FlashAlerter {
             Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             manager.registerListener(sensorListener, accelerometer, sensorDelay);
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(context, "startaccsens", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(context, "startaccsens", true, ex);
         }
     }
 
     private void stopAccelerometer(Context context) {
 
         try {
-            if (!MyRenveVioApp.getErrorReporter().getSettings(context).isStopOnFlash()) {
+            if (!MyRenveVioApp.getAlertPrefs().getSettings(context).isStopOnFlash()) {
                 return;
             }
             SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -126,7 +126,7 @@ public class FlashAlerter {
                 manager.unregisterListener(sensorListener);
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(context, "stopaccsens", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(context, "stopaccsens", true, ex);
         } finally {
             // Reset even when unregistering fails.
             sampleCount = 0;

@@ -88,7 +88,7 @@ public class BillingManager {
                 }
             });
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(appContext, "billStart", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(appContext, "billStart", true, e);
             callback.onError("billing setup failed", e.getMessage(), BillingClient.BillingResponseCode.ERROR);
         }
     }
@@ -99,7 +99,7 @@ public class BillingManager {
                 billingClient.endConnection();
             }
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(context, "billEnd", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(context, "billEnd", true, e);
         }
     }
 
@@ -114,7 +114,7 @@ public class BillingManager {
                     logFailure(result, "subsOffers:");
                     offersCallback.onSubsOffers(offers);
                 } catch (Exception e) {
-                    MyRenveVioApp.getConfigRepository().logError(appContext, "subsOffers", true, e);
+                    MyRenveVioApp.getDiagnosticLogger().logError(appContext, "subsOffers", true, e);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class BillingManager {
                     logFailure(result, "inAppOffers:");
                     offersCallback.onInAppOffers(offers);
                 } catch (Exception e) {
-                    MyRenveVioApp.getConfigRepository().logError(appContext, "inAppOffers", true, e);
+                    MyRenveVioApp.getDiagnosticLogger().logError(appContext, "inAppOffers", true, e);
                 }
             }
         });
@@ -159,7 +159,7 @@ public class BillingManager {
                 callback.onError("purchase launch failed", result.getDebugMessage(), result.getResponseCode());
             }
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(activity, "billLaunch", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(activity, "billLaunch", true, e);
         }
     }
 
@@ -192,7 +192,7 @@ public class BillingManager {
                                             premiumState.setPremiumProduct(findPremiumProduct(purchases));
                                             acknowledgePurchases(purchases);
                                         } catch (Exception e) {
-                                            MyRenveVioApp.getConfigRepository().logError(appContext, "billPurchases", true, e);
+                                            MyRenveVioApp.getDiagnosticLogger().logError(appContext, "billPurchases", true, e);
                                         }
                                         callback.onResult(inAppResult);
                                     }
@@ -216,7 +216,7 @@ public class BillingManager {
             }
             callback.onPurchasesUpdated(result, purchases);
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(appContext, "billUpdated", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(appContext, "billUpdated", true, e);
         }
     }
 
@@ -229,13 +229,13 @@ public class BillingManager {
                     .build());
             billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), listener);
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(appContext, "billOffers", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(appContext, "billOffers", true, e);
         }
     }
 
     private void logFailure(BillingResult result, String tag) {
         if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            MyRenveVioApp.getConfigRepository().logMessage(appContext, tag + result.getResponseCode(), true);
+            MyRenveVioApp.getDiagnosticLogger().logMessage(appContext, tag + result.getResponseCode(), true);
         }
     }
 
@@ -257,7 +257,7 @@ public class BillingManager {
                     }
                 });
             } catch (Exception e) {
-                MyRenveVioApp.getConfigRepository().logError(appContext, "billAck", true, e);
+                MyRenveVioApp.getDiagnosticLogger().logError(appContext, "billAck", true, e);
             }
         }
     }

@@ -40,7 +40,7 @@ public class ConsentHelper {
             }
             return showAds;
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(context, "consShowAds?", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(context, "consShowAds?", true, ex);
         }
         return true;
     }
@@ -124,7 +124,7 @@ public class ConsentHelper {
             int isInEu = prefs.getInt("IABTCF_gdprApplies", 0);
             return isInEu == 1;
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(context, "consgdprapply", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(context, "consgdprapply", true, ex);
         }
         return false;
     }

@@ -52,7 +52,7 @@ public class FlashAnnouncer {
 			}
 
 		} catch (Exception e) {
-			MyRenveVioApp.getConfigRepository().logError(ctx, "handle call announce", true, e);
+			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle call announce", true, e);
 		}
 
 	}
@@ -64,7 +64,7 @@ public class FlashAnnouncer {
 	private synchronized FlashAlerter getFlasher(Context ctx) {
 		try {
 			if (flasher == null)
-				flasher = new FlashAlerter(ctx, MyRenveVioApp.getConfigRepository(), MyRenveVioApp.getErrorReporter());
+				flasher = new FlashAlerter(ctx, MyRenveVioApp.getDiagnosticLogger(), MyRenveVioApp.getAlertPrefs());
 			return flasher;
 		} catch (Exception e) {
 			flasher = null;
@@ -81,7 +81,7 @@ public class FlashAnnouncer {
 			flasher.scheduleCallFlash(ctx.getApplicationContext(), false);
 
 		} catch (Exception e) {
-			MyRenveVioApp.getConfigRepository().logError(ctx, "handle call", true, e);
+			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle call", true, e);
 
 		}
 	}
@@ -130,7 +130,7 @@ public class FlashAnnouncer {
 				smsTime = System.currentTimeMillis();
 			}
 		} catch (Exception e) {
-			MyRenveVioApp.getConfigRepository().logError(ctx, "handle sms announce", true, e);
+			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle sms announce", true, e);
 		}
 	}
 
@@ -138,7 +138,7 @@ public class FlashAnnouncer {
 
 		try {
 
-			AlertSettings sett = MyRenveVioApp.getErrorReporter().getSettings(ctx);
+			AlertSettings sett = MyRenveVioApp.getAlertPrefs().getSettings(ctx);
 
 			if (cmd == null) {
 				return;
@@ -172,12 +172,12 @@ public class FlashAnnouncer {
 						f.scheduleNotificationFlash(ctx.getApplicationContext(), cmd, false);
 						notificationTime = System.currentTimeMillis();
 					} catch (Exception ex) {
-						MyRenveVioApp.getConfigRepository().logError(ctx, "handle notif", true, ex);
+						MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle notif", true, ex);
 					}
 				}
 			}
 		} catch (Exception e) {
-			MyRenveVioApp.getConfigRepository().logError(ctx, "handle new notification announce", true, e);
+			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle new notification announce", true, e);
 		}
 	}
 
@@ -210,7 +210,7 @@ public class FlashAnnouncer {
 
 		} catch (Exception e) {
 			try {
-				MyRenveVioApp.getConfigRepository().logError(ctx, "serviceCmd ", true, e);
+				MyRenveVioApp.getDiagnosticLogger().logError(ctx, "serviceCmd ", true, e);
 			} catch (Exception ex) {
 
 			}
@@ -224,7 +224,7 @@ public class FlashAnnouncer {
 	public AlertGate getAnnounceRules(Context ctx) {
 
 		if (announceRules == null) {
-			announceRules = new AlertGate(ctx, MyRenveVioApp.getConfigRepository(), MyRenveVioApp.getAppSettings(), false);
+			announceRules = new AlertGate(ctx, MyRenveVioApp.getDiagnosticLogger(), MyRenveVioApp.getAppSettings(), false);
 		}
 		return announceRules;
 	}
@@ -238,7 +238,7 @@ public class FlashAnnouncer {
 				flasher.stopFlash();
 			}
 		} catch (Exception e) {
-			MyRenveVioApp.getConfigRepository().logError(ctx, "interrupt", true, e);
+			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "interrupt", true, e);
 		}
 
 	}
@@ -252,7 +252,7 @@ public class FlashAnnouncer {
 			int mode = aMan.getMode();
 			return (AudioManager.MODE_IN_CALL == mode) || (AudioManager.MODE_IN_COMMUNICATION == mode);
 		} catch (Exception e) {
-			MyRenveVioApp.getConfigRepository().logError(ctx, "isact", true, e);
+			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "isact", true, e);
 			return false;
 		}
 	}
@@ -266,7 +266,7 @@ public class FlashAnnouncer {
 			int mode = aMan.getMode();
 			return AudioManager.MODE_RINGTONE == mode;
 		} catch (Exception e) {
-			MyRenveVioApp.getConfigRepository().logError(ctx, "isinc", true, e);
+			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "isinc", true, e);
 			return false;
 		}
 
@@ -277,7 +277,7 @@ public class FlashAnnouncer {
 			FlashAlerter flasher = getFlasher(ctx);
 			flasher.scheduleTestBlink(ctx);
 		} catch (Exception e) {
-			MyRenveVioApp.getConfigRepository().logError(ctx, "handle tesy", true, e);
+			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle tesy", true, e);
 		}
 
 	}

@@ -72,7 +72,7 @@ public class AlertGateTest {
     }
 
     private boolean gate(ActivationSettingsStore settings) {
-        return new AlertGate(context, MyRenveVioApp.getConfigRepository(), settings, false).isAlertActive();
+        return new AlertGate(context, MyRenveVioApp.getDiagnosticLogger(), settings, false).isAlertActive();
     }
 
     private void setNetwork(int type, boolean connected) {

@@ -56,7 +56,7 @@ public class AlertPrefsAndActivationStoreTest {
 
     @Test
     public void alertSettingsAndAppRulesSurviveSaveAndFreshLoad() {
-        AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(context);
+        AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(context);
         settings.setCallAnnouncements(7);
         settings.setCallBlinkInterval(1100);
         settings.setCallBlinkLength(150);
@@ -68,7 +68,7 @@ public class AlertPrefsAndActivationStoreTest {
         settings.setNotificationApps("a.b,c.d");
         settings.setAppRule(new AppBlinkRule("a.b", 3, 400, 100));
         settings.setAppRule(new AppBlinkRule("c.d", 6, 700, 200));
-        MyRenveVioApp.getErrorReporter().saveSettings(settings, context);
+        MyRenveVioApp.getAlertPrefs().saveSettings(settings, context);
 
         assertEquals("[7, 1100, 150, 2, 900, 250, 2, true, a.b,c.d, [a.b,3,400,100, c.d,6,700,200]]",
                 summary(new AlertPrefs().getSettings(context)));
@@ -84,10 +84,10 @@ public class AlertPrefsAndActivationStoreTest {
 
     @Test
     public void flashSwitchesSurviveSaveAndFreshLoad() {
-        FlashSettings flasher = MyRenveVioApp.getErrorReporter().getFlasher(context);
+        FlashSettings flasher = MyRenveVioApp.getAlertPrefs().getFlasher(context);
         flasher.setCallFlashOn(true);
         flasher.setNotificationFlashOn(true);
-        MyRenveVioApp.getErrorReporter().setFlasher(context, flasher);
+        MyRenveVioApp.getAlertPrefs().setFlasher(context, flasher);
 
         FlashSettings loaded = new AlertPrefs().getFlasher(context);
 

@@ -31,7 +31,7 @@ public class DiagnosticsLogTest {
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
         context = RuntimeEnvironment.getApplication();
-        logger = MyRenveVioApp.getConfigRepository();
+        logger = MyRenveVioApp.getDiagnosticLogger();
     }
 
     private String writtenLog() throws IOException {

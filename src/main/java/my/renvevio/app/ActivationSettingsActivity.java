@@ -55,7 +55,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
                 mainIcon.setImageResource(R.drawable.ic_image_flash_on_24dp);
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "activation status on connect", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "activation status on connect", true, ex);
         }
     }
 
@@ -128,7 +128,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
         });
         // Stop-on-shake lives in AlertSettings, not ActivationConfig. It is saved here on each
         // change and saveConfig never writes it.
-        AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(this);
+        AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(this);
         CheckBox stopOnShake = (CheckBox) this.findViewById(np.NPFog.d(2103525580));
         stopOnShake.setChecked(settings.isStopOnFlash());
         stopOnShake.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -138,11 +138,11 @@ public class ActivationSettingsActivity extends AppCompatActivity {
                 try {
                     // Loads the settings again on each change so the save starts from the latest
                     // stored state, not the copy read at setup.
-                    AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(ActivationSettingsActivity.this);
+                    AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(ActivationSettingsActivity.this);
                     settings.setStopOnFlash(checked);
-                    MyRenveVioApp.getErrorReporter().saveSettings(settings, ActivationSettingsActivity.this);
+                    MyRenveVioApp.getAlertPrefs().saveSettings(settings, ActivationSettingsActivity.this);
                 } catch (Exception ex) {
-                    MyRenveVioApp.getConfigRepository().logError(ActivationSettingsActivity.this, "stop on shake config", true, ex);
+                    MyRenveVioApp.getDiagnosticLogger().logError(ActivationSettingsActivity.this, "stop on shake config", true, ex);
                 }
             }
         });
@@ -194,7 +194,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             FlashAnnouncer.getInstance().onServiceCommand(this.getApplicationContext(),
             "my.renvevio.service.action.filter.change", "");
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "store conf", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "store conf", true, ex);
         }
     }
 
@@ -217,7 +217,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "update act", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "update act", true, ex);
         }
     }
 
@@ -235,7 +235,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
         try {
             // When shouldShowAd is true, the banner layout is used and a banner is placed in it
             // below.
-            boolean adRemoved = (MyRenveVioApp.getBillingService().shouldShowAd(this,
+            boolean adRemoved = (MyRenveVioApp.getAdProvider().shouldShowAd(this,
                     AdPlacement.ACTIVATION_SETTINGS));
             if (adRemoved) {
                 this.setContentView(R.layout.activity_config_activation_with_banner);
@@ -251,7 +251,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             if (adRemoved) {
                 FrameLayout placeholder = (FrameLayout) this.findViewById(np.NPFog.d(2103525389));
-                banner = MyRenveVioApp.getBillingService().adaptBanner(this, placeholder,
+                banner = MyRenveVioApp.getAdProvider().adaptBanner(this, placeholder,
                         AdPlacement.ACTIVATION_SETTINGS);
             }
             // initialize the component states
@@ -261,19 +261,19 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             }
             setupCheckboxes();
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "settings activity on create", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "settings activity on create", true, ex);
         }
         // Outside the try, so the activity is registered even when setup fails.
-        MyRenveVioApp.getPurchaseManager().onScreenShown("my.callannounce.app.ActivationSettingsActivity", this);
+        MyRenveVioApp.getAppEvents().onScreenShown("my.callannounce.app.ActivationSettingsActivity", this);
     }
 
     @Override
     protected void onDestroy() {
         try {
             // banner is still null when no ad was shown.
-            MyRenveVioApp.getBillingService().destroyBanner(this, banner);
+            MyRenveVioApp.getAdProvider().destroyBanner(this, banner);
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "destr", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "destr", true, e);
         }
         super.onDestroy();
     }
@@ -298,7 +298,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             setupCheckboxes();
             this.refreshStatus();
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "resuming settings activity", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "resuming settings activity", true, ex);
         }
     }
 
@@ -310,14 +310,14 @@ public class ActivationSettingsActivity extends AppCompatActivity {
         	// The gate is built once with the application context and reused on later refreshes.
         	if (this.activationStatus == null) {
         		this.activationStatus = new AlertGate(this.getApplicationContext(), 
-	        				MyRenveVioApp.getConfigRepository(), 
+	        				MyRenveVioApp.getDiagnosticLogger(), 
 	        				MyRenveVioApp.getAppSettings(),
 	        				false);
         	}
             boolean active = this.activationStatus.isAlertActive();
             this.setStatusIcon(active);
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "actstat", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "actstat", true, ex);
         }
     }
 }

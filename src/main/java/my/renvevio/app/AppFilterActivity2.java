@@ -58,12 +58,12 @@ public class AppFilterActivity2 extends AppCompatActivity {
     	try {
     		this.iconCache = new AppLabelCache();
     	} catch (Exception e) {
-    		MyRenveVioApp.getConfigRepository().logError(this, "init cache", true, e);
+    		MyRenveVioApp.getDiagnosticLogger().logError(this, "init cache", true, e);
     	}
     }
 
     private AlertSettings getFilterConfig() {
-        return MyRenveVioApp.getErrorReporter().getSettings(this);
+        return MyRenveVioApp.getAlertPrefs().getSettings(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // When an ad should show, the banner layout is used and the banner is attached to its
         // placeholder.
-        boolean showBanner = MyRenveVioApp.getBillingService().shouldShowAd(this, AdPlacement.APPFILTER);
+        boolean showBanner = MyRenveVioApp.getAdProvider().shouldShowAd(this, AdPlacement.APPFILTER);
         if (showBanner) {
             this.setContentView(R.layout.activity_apps_filter_with_banner);
         } else {
@@ -87,10 +87,10 @@ public class AppFilterActivity2 extends AppCompatActivity {
         }
         if (showBanner) {
             FrameLayout placeholder = (FrameLayout) this.findViewById(np.NPFog.d(2103525389));
-            banner = MyRenveVioApp.getBillingService().adaptBanner(this, placeholder, AdPlacement.APPFILTER);
+            banner = MyRenveVioApp.getAdProvider().adaptBanner(this, placeholder, AdPlacement.APPFILTER);
         }
         // setup the recycler view
-        DiagnosticLogger errorReporter = MyRenveVioApp.getConfigRepository();
+        DiagnosticLogger errorLogger = MyRenveVioApp.getDiagnosticLogger();
         try {
         	this.initCache();
         	// initialize the app adapter
@@ -102,7 +102,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
         	adapter = new AppListAdapter(this);
         	recyclerView.setAdapter(adapter);
         } catch(Exception ex) {
-        	errorReporter.logError(this, "app filter 2", true, ex);
+        	errorLogger.logError(this, "app filter 2", true, ex);
         }
     }
 
@@ -112,9 +112,9 @@ public class AppFilterActivity2 extends AppCompatActivity {
             if (executor != null) {
                 executor.shutdownNow();
             }
-            MyRenveVioApp.getBillingService().destroyBanner(AppFilterActivity2.this, banner);
+            MyRenveVioApp.getAdProvider().destroyBanner(AppFilterActivity2.this, banner);
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "destr", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "destr", true, e);
         }
         super.onDestroy();
     }
@@ -136,7 +136,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
 					try {
 			        	InstalledAppsLister lister = new InstalledAppsLister();
 			        	// The current alert settings are passed to the lister.
-			        	final List loaded = lister.listLaunchableApps(AppFilterActivity2.this, MyRenveVioApp.getErrorReporter().getSettings(AppFilterActivity2.this));
+			        	final List loaded = lister.listLaunchableApps(AppFilterActivity2.this, MyRenveVioApp.getAlertPrefs().getSettings(AppFilterActivity2.this));
 			        	runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -147,17 +147,17 @@ public class AppFilterActivity2 extends AppCompatActivity {
 						            	recyclerView.getAdapter().notifyDataSetChanged();
 						            }
 								} catch (Exception e) {	
-									MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "app gallery sync", true, e);
+									MyRenveVioApp.getDiagnosticLogger().logError(AppFilterActivity2.this, "app gallery sync", true, e);
 								}
 							}
 			        	});
 					} catch (Exception e) {
-						MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "load app gallery", true, e);
+						MyRenveVioApp.getDiagnosticLogger().logError(AppFilterActivity2.this, "load app gallery", true, e);
 					}
 				}
         	}).start();
         } catch (Exception ex) {
-        	MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "app gallery resume", true, ex);
+        	MyRenveVioApp.getDiagnosticLogger().logError(AppFilterActivity2.this, "app gallery resume", true, ex);
         }
     }
 
@@ -225,7 +225,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
             		iconView.setImageDrawable(icon);
             	}
             } catch (Exception ex) {
-            	MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "view holder", true, ex);
+            	MyRenveVioApp.getDiagnosticLogger().logError(AppFilterActivity2.this, "view holder", true, ex);
             }
         }
         
@@ -255,12 +255,12 @@ public class AppFilterActivity2 extends AppCompatActivity {
 	    							iconView.setImageDrawable(icon);
 	    						}
 	    					} catch (Exception e) {
-	    						MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "put appicon", true, e);
+	    						MyRenveVioApp.getDiagnosticLogger().logError(AppFilterActivity2.this, "put appicon", true, e);
 	    					}
 	    				}
 	                });
 				} catch (Exception e) {
-					MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "load appicon", true, e);
+					MyRenveVioApp.getDiagnosticLogger().logError(AppFilterActivity2.this, "load appicon", true, e);
 				}
 			}
         	
@@ -300,9 +300,9 @@ public class AppFilterActivity2 extends AppCompatActivity {
                 			AppFilterActivity2.this.getFilterConfig().removePackage(app.getInfo().packageName);
                 		}
                     	// Saves on every toggle.
-                    	MyRenveVioApp.getErrorReporter().saveSettings(AppFilterActivity2.this.getFilterConfig(), AppFilterActivity2.this);
+                    	MyRenveVioApp.getAlertPrefs().saveSettings(AppFilterActivity2.this.getFilterConfig(), AppFilterActivity2.this);
             		} catch (Exception ex) {
-            			MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "app gallery check", true, ex);
+            			MyRenveVioApp.getDiagnosticLogger().logError(AppFilterActivity2.this, "app gallery check", true, ex);
             		}
             	} else {
             		this.openNotificationSettings();
@@ -320,7 +320,7 @@ public class AppFilterActivity2 extends AppCompatActivity {
                 	intent.putExtra("NOTIFICATION_CONFIG_PACKAGE", app.getInfo().packageName);
                 	AppFilterActivity2.this.startActivity(intent);
 				} catch (Exception e) {
-					MyRenveVioApp.getConfigRepository().logError(AppFilterActivity2.this, "app click", true, e);
+					MyRenveVioApp.getDiagnosticLogger().logError(AppFilterActivity2.this, "app click", true, e);
 				}
             }
 

@@ -43,7 +43,7 @@ public class CallSettingsActivity extends AppCompatActivity {
      * report fromUser as false, so loading never writes settings back.
      */
     private void loadConfig() {
-        AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(this);
+        AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(this);
         SeekBar callFlashPeriod = (SeekBar) this.findViewById(np.NPFog.d(2103525588));
         callFlashPeriod.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             
@@ -61,11 +61,11 @@ public class CallSettingsActivity extends AppCompatActivity {
             		try {
             			int interval = AlertSettings.intervalFromProgress(progress);
 						CallSettingsActivity.this.updateIntervalLabel(interval);
-						AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(CallSettingsActivity.this);
+						AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(CallSettingsActivity.this);
 	                    settings.setCallBlinkInterval(interval);
-	                    MyRenveVioApp.getErrorReporter().saveSettings(settings, CallSettingsActivity.this);
+	                    MyRenveVioApp.getAlertPrefs().saveSettings(settings, CallSettingsActivity.this);
 					} catch(Exception ex) {
-		            	MyRenveVioApp.getConfigRepository().logError(CallSettingsActivity.this, "store call flash interval config", true, ex);
+		            	MyRenveVioApp.getDiagnosticLogger().logError(CallSettingsActivity.this, "store call flash interval config", true, ex);
 					}
             	}
             }
@@ -85,11 +85,11 @@ public class CallSettingsActivity extends AppCompatActivity {
                 	try {
                 		int duration = AlertSettings.durationFromProgress(progress);
                 		CallSettingsActivity.this.updateDurationLabel(duration);
-                		AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(CallSettingsActivity.this);
+                		AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(CallSettingsActivity.this);
                 		settings.setCallBlinkLength(duration);
-                		MyRenveVioApp.getErrorReporter().saveSettings(settings, CallSettingsActivity.this);
+                		MyRenveVioApp.getAlertPrefs().saveSettings(settings, CallSettingsActivity.this);
                 	} catch (Exception ex) {
-                		MyRenveVioApp.getConfigRepository().logError(CallSettingsActivity.this, "store call flash duration config", true, ex);
+                		MyRenveVioApp.getDiagnosticLogger().logError(CallSettingsActivity.this, "store call flash duration config", true, ex);
                 	}
                 }
             }
@@ -115,12 +115,12 @@ public class CallSettingsActivity extends AppCompatActivity {
      */
     private void saveConfig() {
         try {
-            AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(this);
+            AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(this);
             NumberValueSpinner rptSpinner = (NumberValueSpinner) this.findViewById(np.NPFog.d(2103525587));
             settings.setCallAnnouncements(rptSpinner.getValue());
-            MyRenveVioApp.getErrorReporter().saveSettings(settings, this);
+            MyRenveVioApp.getAlertPrefs().saveSettings(settings, this);
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "store call flash config", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "store call flash config", true, ex);
         }
     }
 
@@ -128,7 +128,7 @@ public class CallSettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When an ad should show, the banner layout is used and the banner is attached below.
-        boolean showBanner = MyRenveVioApp.getBillingService().shouldShowAd(this, AdPlacement.CALL_SETTINGS);
+        boolean showBanner = MyRenveVioApp.getAdProvider().shouldShowAd(this, AdPlacement.CALL_SETTINGS);
         if (showBanner) {
             this.setContentView(R.layout.activity_config_call_with_banner);
         } else {
@@ -143,10 +143,10 @@ public class CallSettingsActivity extends AppCompatActivity {
         }
         if (showBanner) {
             FrameLayout placeholder = (FrameLayout) this.findViewById(np.NPFog.d(2103525389));
-            banner = MyRenveVioApp.getBillingService().adaptBanner(this, placeholder, AdPlacement.CALL_SETTINGS);
+            banner = MyRenveVioApp.getAdProvider().adaptBanner(this, placeholder, AdPlacement.CALL_SETTINGS);
         }
-        DiagnosticLogger errorReporter = MyRenveVioApp.getConfigRepository();
-        MyRenveVioApp.getErrorReporter();
+        DiagnosticLogger errorLogger = MyRenveVioApp.getDiagnosticLogger();
+        MyRenveVioApp.getAlertPrefs();
         try {
             loadConfig();
             View testFlash = this.findViewById(np.NPFog.d(2103525584));
@@ -162,14 +162,14 @@ public class CallSettingsActivity extends AppCompatActivity {
                         		CallSettingsActivity.this.getApplicationContext(),
                                 "my.renvevio.service.call.announce", "testn");
                     } catch (Exception ex) {
-                    	MyRenveVioApp.getConfigRepository().logError(CallSettingsActivity.this, "testfc", true, ex);
+                    	MyRenveVioApp.getDiagnosticLogger().logError(CallSettingsActivity.this, "testfc", true, ex);
                     }
                 }
             });
         } catch (Exception ex) {
-            errorReporter.logError(this, "call settings activity on create", true, ex);
+            errorLogger.logError(this, "call settings activity on create", true, ex);
         }
-        MyRenveVioApp.getPurchaseManager().onScreenShown("my.renvevio.app.CallSettingsActivity", this);
+        MyRenveVioApp.getAppEvents().onScreenShown("my.renvevio.app.CallSettingsActivity", this);
     }
 
  
@@ -179,9 +179,9 @@ public class CallSettingsActivity extends AppCompatActivity {
         	// Stops a flash still running, such as a test started from this screen, before the
         	// banner is destroyed.
         	FlashAnnouncer.getInstance().interrupt(getApplicationContext());
-            MyRenveVioApp.getBillingService().destroyBanner(this, banner);
+            MyRenveVioApp.getAdProvider().destroyBanner(this, banner);
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "destr", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "destr", true, e);
         }
         super.onDestroy();
     }
@@ -197,7 +197,7 @@ public class CallSettingsActivity extends AppCompatActivity {
         try {
             this.saveConfig();
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "pausing call settings", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "pausing call settings", true, ex);
         }
     }
 
@@ -208,7 +208,7 @@ public class CallSettingsActivity extends AppCompatActivity {
             // Reloads from storage on each resume and attaches the seek bar listeners again.
             loadConfig();
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "resuming settings activity", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "resuming settings activity", true, ex);
         }
     }
 }

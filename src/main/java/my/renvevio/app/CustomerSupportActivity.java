@@ -54,7 +54,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        final DiagnosticLogger errorLogger = MyRenveVioApp.getConfigRepository();
+        final DiagnosticLogger errorLogger = MyRenveVioApp.getDiagnosticLogger();
         adsHelper = new ConsentHelper();
 
         // One try wraps all wiring, so an exception on any view leaves the listeners after it
@@ -77,7 +77,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/mobile-applications-policy-fc.html"));
                         startActivity(browserIntent);
                     } catch (Exception e) {
-                        MyRenveVioApp.getConfigRepository().logError(CustomerSupportActivity.this, "privacy policy", true, e);
+                        MyRenveVioApp.getDiagnosticLogger().logError(CustomerSupportActivity.this, "privacy policy", true, e);
                     }
                 }
             });
@@ -90,7 +90,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.developer.example/apps-privacy/data-delete-flash-on-call.html"));
                         startActivityForResult(browserIntent, DATA_DELETE_REQUEST_CODE);
                     } catch (Exception e) {
-                        MyRenveVioApp.getConfigRepository().logError(CustomerSupportActivity.this, "data delete", true, e);
+                        MyRenveVioApp.getDiagnosticLogger().logError(CustomerSupportActivity.this, "data delete", true, e);
                     }
                 }
             });
@@ -109,7 +109,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
                             form.show(CustomerSupportActivity.this);
                             adsConsentGiven = true;
                         } catch (Exception e) {
-                            MyRenveVioApp.getConfigRepository().logError(CustomerSupportActivity.this, "adsConsentLink", true, e);
+                            MyRenveVioApp.getDiagnosticLogger().logError(CustomerSupportActivity.this, "adsConsentLink", true, e);
                         }
                     }
                 });
@@ -122,7 +122,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
                         Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                         startActivityForResult(intent, ACC_REQUEST_CODE);
                     } catch (Exception e) {
-                        MyRenveVioApp.getConfigRepository().logError(CustomerSupportActivity.this, "opennacc", true, e);
+                        MyRenveVioApp.getDiagnosticLogger().logError(CustomerSupportActivity.this, "opennacc", true, e);
                     }
                 }
             });
@@ -141,7 +141,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.vreader"));
                         startActivity(browserIntent);
                     } catch (Exception e) {
-                        MyRenveVioApp.getConfigRepository().logError(CustomerSupportActivity.this, "vreader", true, e);
+                        MyRenveVioApp.getDiagnosticLogger().logError(CustomerSupportActivity.this, "vreader", true, e);
                     }
                 }
             });
@@ -179,7 +179,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
      */
     public String getAdsStatus() {
         try {
-            return new AlertGate(getApplicationContext(), MyRenveVioApp.getConfigRepository(), MyRenveVioApp.getAppSettings(), false).isAlertActive() ? "A" : "N";
+            return new AlertGate(getApplicationContext(), MyRenveVioApp.getDiagnosticLogger(), MyRenveVioApp.getAppSettings(), false).isAlertActive() ? "A" : "N";
         } catch (Exception e) {
             return "?";
         }
@@ -222,7 +222,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
             if (includeLogs) {
 
                 DiagnosticsLog diagnosticsLog = DiagnosticsLog.getInstance();
-                MyRenveVioApp.getConfigRepository();
+                MyRenveVioApp.getDiagnosticLogger();
                 // The log is written first so the newest file found below holds the current state.
                 diagnosticsLog.writeDefaultLog(this, DiagnosticLogger.isDebug());
 
@@ -265,7 +265,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
             builder.startChooser();
 
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "send diag", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "send diag", true, e);
         }
     }
 

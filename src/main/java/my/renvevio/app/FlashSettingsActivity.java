@@ -30,7 +30,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
      * the current check unchanged.
      */
     private void updateModeSelection() {
-        AlertPrefs alertPrefs = MyRenveVioApp.getErrorReporter();
+        AlertPrefs alertPrefs = MyRenveVioApp.getAlertPrefs();
         AlertSettings alertSettings = alertPrefs.getSettings(this);
         RadioGroup modeRadioGroup = (RadioGroup) findViewById(R.id.flashMode);
         switch (alertSettings.getFlashMode()) {
@@ -49,7 +49,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdProvider adProvider = MyRenveVioApp.getBillingService();
+        AdProvider adProvider = MyRenveVioApp.getAdProvider();
         boolean showBanner = adProvider.shouldShowAd(this, AdProvider.AdPlacement.FLASH_SETTINGS);
         // The ad decision must come before setContentView because it picks the layout.
         // bannerAdView is only looked up when the banner layout was chosen.
@@ -71,8 +71,8 @@ public class FlashSettingsActivity extends AppCompatActivity {
         }
 
         // Logger and alert preferences used below
-        final DiagnosticLogger errorLogger = MyRenveVioApp.getConfigRepository();
-        final AlertPrefs alertPrefs = MyRenveVioApp.getErrorReporter();
+        final DiagnosticLogger errorLogger = MyRenveVioApp.getDiagnosticLogger();
+        final AlertPrefs alertPrefs = MyRenveVioApp.getAlertPrefs();
 
         try {
 
@@ -104,7 +104,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
                         FlashAnnouncer flashAnnouncer = FlashAnnouncer.getInstance();
                         flashAnnouncer.handleTest(FlashSettingsActivity.this.getApplicationContext());
                     } catch (Exception e) {
-                        MyRenveVioApp.getConfigRepository().logError(FlashSettingsActivity.this, "testf", true, e);
+                        MyRenveVioApp.getDiagnosticLogger().logError(FlashSettingsActivity.this, "testf", true, e);
                     }
                 }
             });
@@ -113,7 +113,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
             errorLogger.logError(this, "flash settings activity on create", true, e);
         }
 
-        MyRenveVioApp.getPurchaseManager().onScreenShown("my.renvevio.app.FlashSettingsActivity", this);
+        MyRenveVioApp.getAppEvents().onScreenShown("my.renvevio.app.FlashSettingsActivity", this);
     }
 
     @Override
@@ -124,10 +124,10 @@ public class FlashSettingsActivity extends AppCompatActivity {
             // runs if either call throws.
             FlashAnnouncer flashAnnouncer = FlashAnnouncer.getInstance();
             flashAnnouncer.interrupt(getApplicationContext());
-            MyRenveVioApp.getBillingService().destroyBanner(this, bannerCleanup);
+            MyRenveVioApp.getAdProvider().destroyBanner(this, bannerCleanup);
 
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(FlashSettingsActivity.this, "destr", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(FlashSettingsActivity.this, "destr", true, e);
         }
         super.onDestroy();
     }
@@ -144,7 +144,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
         try {
             resetFlashTest();
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "pausing flash settings on pause", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "pausing flash settings on pause", true, e);
         }
 
     }
@@ -156,7 +156,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
         try {
             updateModeSelection();
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "resuming flash settings activity", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "resuming flash settings activity", true, e);
         }
 
     }

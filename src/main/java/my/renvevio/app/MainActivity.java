@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
             // startConsentOrBilling, so a billing failure never blocks startup.
             setupBilling();
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "error showing cookie consent", false, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "error showing cookie consent", false, e);
             initializeApp();
         }
     }
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
                 DiagnosticLogger.logInfo("destroying main activity");
             }
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "destrbilling", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "destrbilling", true, e);
         }
         super.onDestroy();
     }
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(String message, String debugMessage, int responseCode) {
-                MyRenveVioApp.getConfigRepository().logMessage(getApplicationContext(), "billInit:" + responseCode, true);
+                MyRenveVioApp.getDiagnosticLogger().logMessage(getApplicationContext(), "billInit:" + responseCode, true);
                 startConsentOrBilling();
             }
 
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
                 requestConsentInfo();
             }
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "errLaunchWUA", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "errLaunchWUA", true, e);
             initializeApp();
         }
     }
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
                                 initializeApp();
                             }
                         } catch (Exception e) {
-                            MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "adsConsentIU", true, e);
+                            MyRenveVioApp.getDiagnosticLogger().logError(getApplicationContext(), "adsConsentIU", true, e);
                             initializeApp();
                         }
                     }
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
                                     // be gone. The form is then dropped and logged, and
                                     // initializeApp is not called.
                                     if (MainActivity.this.isDestroyed() || MainActivity.this.isFinishing()) {
-                                        MyRenveVioApp.getConfigRepository().logMessage(getApplicationContext(), "consentFormTooLate", true);
+                                        MyRenveVioApp.getDiagnosticLogger().logMessage(getApplicationContext(), "consentFormTooLate", true);
                                         return;
                                     }
                                     consentForm.show(
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
                                                             showConsentForm();
                                                         }
                                                     } catch (Exception e) {
-                                                        MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "adsConsentFD", true, e);
+                                                        MyRenveVioApp.getDiagnosticLogger().logError(getApplicationContext(), "adsConsentFD", true, e);
                                                         initializeApp();
                                                     }
                                                 }
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
                                     initializeApp();
                                 }
                             } catch (Exception e) {
-                                MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "adsConsentLS", true, e);
+                                MyRenveVioApp.getDiagnosticLogger().logError(getApplicationContext(), "adsConsentLS", true, e);
                                 initializeApp();
                             }
                         }
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
                     }
             );
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "adsLF", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(getApplicationContext(), "adsLF", true, e);
             initializeApp();
         }
     }
@@ -220,24 +220,24 @@ public class MainActivity extends AppCompatActivity {
                         final PremiumState premiumState = PremiumState.getInstance();
                         if (!premiumState.isBillingEnabled()) {
                             // The ad service is initialized only for non-premium users.
-                            MyRenveVioApp.getBillingService().initAds(getApplicationContext());
+                            MyRenveVioApp.getAdProvider().initAds(getApplicationContext());
                         }
                         final RateTracker app = RateTracker.getInstance(MainActivity.this);
                         app.incrementLaunchCount(MainActivity.this.getApplicationContext());
-                        MyRenveVioApp.getPurchaseManager().setUserProperties(MainActivity.this.getApplicationContext(), app.getDaysSinceInstall(), premiumState.getPlanName(), app.isNetworkAvailable(), app.isWifiAvailable(), app.isMobileAvailable());
+                        MyRenveVioApp.getAppEvents().setUserProperties(MainActivity.this.getApplicationContext(), app.getDaysSinceInstall(), premiumState.getPlanName(), app.isNetworkAvailable(), app.isWifiAvailable(), app.isMobileAvailable());
                     } catch (Exception e) {
-                        MyRenveVioApp.getConfigRepository().logError(getApplicationContext(), "usereng load", true, e);
+                        MyRenveVioApp.getDiagnosticLogger().logError(getApplicationContext(), "usereng load", true, e);
                     }
 
                     // Pre-load settings
-                    AlertPrefs alertPrefs = MyRenveVioApp.getErrorReporter();
+                    AlertPrefs alertPrefs = MyRenveVioApp.getAlertPrefs();
                     // Called only to warm the caches; the returned settings are not used here.
                     alertPrefs.getSettings(getApplicationContext());
                     alertPrefs.getFlasher(getApplicationContext());
 
                     MyRenveVioApp.getAppSettings().getSettings(getApplicationContext());
                 } catch (Exception e) {
-                    MyRenveVioApp.getConfigRepository().logError(MainActivity.this, "startup", true, e);
+                    MyRenveVioApp.getDiagnosticLogger().logError(MainActivity.this, "startup", true, e);
                     runOnUiThread(new Runnable() {
                         public void run() {
                             openMainScreen();

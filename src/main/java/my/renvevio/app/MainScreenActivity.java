@@ -39,7 +39,7 @@ public class MainScreenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final AdProvider adProvider = MyRenveVioApp.getBillingService();
+        final AdProvider adProvider = MyRenveVioApp.getAdProvider();
         boolean showBanner = adProvider.shouldShowAd(this, AdPlacement.MAIN_ACTIVITY);
         setContentView(showBanner ? R.layout.activity_main_screen_with_banner : R.layout.activity_main_screen);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -64,16 +64,16 @@ public class MainScreenActivity extends AppCompatActivity {
                 });
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "main screen on create", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "main screen on create", true, ex);
         }
-        MyRenveVioApp.getPurchaseManager().onScreenShown("my.renvevio.app.MainScreenActivity", this);
+        MyRenveVioApp.getAppEvents().onScreenShown("my.renvevio.app.MainScreenActivity", this);
     }
 
     /**
      * Each switch stores its flash kind at once, so the choice survives a restart.
      */
     private void setupSwitches() {
-        final AlertPrefs alertPrefs = MyRenveVioApp.getErrorReporter();
+        final AlertPrefs alertPrefs = MyRenveVioApp.getAlertPrefs();
         FlashSettings flasher = alertPrefs.getFlasher(this);
         CompoundButton.OnCheckedChangeListener storeSwitch = new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -110,9 +110,9 @@ public class MainScreenActivity extends AppCompatActivity {
     protected void onDestroy() {
         try {
             interstitialHolder.clear();
-            MyRenveVioApp.getBillingService().destroyBanner(this, banner);
+            MyRenveVioApp.getAdProvider().destroyBanner(this, banner);
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "destr", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "destr", true, e);
         }
         super.onDestroy();
     }

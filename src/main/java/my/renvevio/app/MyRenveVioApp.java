@@ -16,29 +16,29 @@ import app.diagnostics.DiagnosticLogger;
 public class MyRenveVioApp extends Application {
 
     public static AppEvents analytics;
-    private static DiagnosticLogger configRepository;
-    private static AlertPrefs errorReporter;
+    private static DiagnosticLogger diagnosticLogger;
+    private static AlertPrefs alertPrefs;
     private static ActivationSettingsStore appSettings;
-    private static AdProvider billingService;
+    private static AdProvider adProvider;
 
     @Override
     public void onCreate() {
         super.onCreate();
         analytics = new AppEvents(this);
-        configRepository = new DiagnosticLogger(analytics);
-        errorReporter = new AlertPrefs();
+        diagnosticLogger = new DiagnosticLogger(analytics);
+        alertPrefs = new AlertPrefs();
         appSettings = new ActivationSettingsStore();
-        billingService = new AdMobProvider(new NetworkChecker(configRepository));
+        adProvider = new AdMobProvider(new NetworkChecker(diagnosticLogger));
     }
 
     /** The diagnostic logger. */
-    public static DiagnosticLogger getConfigRepository() {
-        return configRepository;
+    public static DiagnosticLogger getDiagnosticLogger() {
+        return diagnosticLogger;
     }
 
     /** The alert settings and flash switches. */
-    public static AlertPrefs getErrorReporter() {
-        return errorReporter;
+    public static AlertPrefs getAlertPrefs() {
+        return alertPrefs;
     }
 
     /** The activation rules. */
@@ -47,12 +47,12 @@ public class MyRenveVioApp extends Application {
     }
 
     /** The ads. */
-    public static AdProvider getBillingService() {
-        return billingService;
+    public static AdProvider getAdProvider() {
+        return adProvider;
     }
 
     /** The analytics hooks. */
-    public static AppEvents getPurchaseManager() {
+    public static AppEvents getAppEvents() {
         return analytics;
     }
 }

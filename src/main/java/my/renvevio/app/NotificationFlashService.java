@@ -20,7 +20,7 @@ public class NotificationFlashService extends NotificationListenerService {
     public void onNotificationPosted(StatusBarNotification notification) {
         try {
             String packageName = notification.getPackageName();
-            AlertPrefs alertPrefs = MyRenveVioApp.getErrorReporter();
+            AlertPrefs alertPrefs = MyRenveVioApp.getAlertPrefs();
             if (alertPrefs.isDialerPackage(this, packageName)) {
                 FlashAnnouncer.getInstance().onServiceCommand(this, "my.renvevio.service.call.announce", packageName);
             } else if (packageName.equals(alertPrefs.getSmsPackage(this))) {
@@ -29,18 +29,18 @@ public class NotificationFlashService extends NotificationListenerService {
                 FlashAnnouncer.getInstance().onServiceCommand(this, "my.renvevio.service.package.announce", packageName);
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "notification posted", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "notification posted", true, ex);
         }
     }
 
     @Override
     public void onNotificationRemoved(StatusBarNotification notification) {
         try {
-            if (MyRenveVioApp.getErrorReporter().isDialerPackage(this, notification.getPackageName())) {
+            if (MyRenveVioApp.getAlertPrefs().isDialerPackage(this, notification.getPackageName())) {
                 FlashAnnouncer.getInstance().onServiceCommand(this, "my.renvevio.service.call.announce.stop", "");
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "notification removed", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "notification removed", true, ex);
         }
     }
 
@@ -51,7 +51,7 @@ public class NotificationFlashService extends NotificationListenerService {
                 NotificationRebinder.requestRebind(new ComponentName(this, NotificationFlashService.class));
             }
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "listener disconnected", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "listener disconnected", true, ex);
         }
     }
 }

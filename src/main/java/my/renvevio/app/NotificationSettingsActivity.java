@@ -29,16 +29,16 @@ public class NotificationSettingsActivity extends AppCompatActivity {
     private String packageName;
 
     private AppBlinkRule getRule() {
-        return MyRenveVioApp.getErrorReporter().getSettings(this).getAppRule(packageName);
+        return MyRenveVioApp.getAlertPrefs().getSettings(this).getAppRule(packageName);
     }
 
     /**
      * Replaces the package's rule and saves the settings.
      */
     private void saveRule(int announcements, int interval, int length) {
-        AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(this);
+        AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(this);
         settings.setAppRule(new AppBlinkRule(packageName, announcements, interval, length));
-        MyRenveVioApp.getErrorReporter().saveSettings(settings, this);
+        MyRenveVioApp.getAlertPrefs().saveSettings(settings, this);
     }
 
     private void updateLabels(AppBlinkRule rule) {
@@ -52,7 +52,7 @@ public class NotificationSettingsActivity extends AppCompatActivity {
             NumberValueSpinner count = (NumberValueSpinner) findViewById(R.id.configFlashCountSpinner);
             saveRule(count.getValue(), rule.getBlinkInterval(), rule.getBlinkLength());
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "store notification flash config", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "store notification flash config", true, ex);
         }
     }
 
@@ -74,7 +74,7 @@ public class NotificationSettingsActivity extends AppCompatActivity {
                         }
                         updateLabels(getRule());
                     } catch (Exception ex) {
-                        MyRenveVioApp.getConfigRepository().logError(NotificationSettingsActivity.this, "store notification flash bar", true, ex);
+                        MyRenveVioApp.getDiagnosticLogger().logError(NotificationSettingsActivity.this, "store notification flash bar", true, ex);
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class NotificationSettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean showBanner = MyRenveVioApp.getBillingService().shouldShowAd(this, AdPlacement.NOTIFICATION_SETTINGS);
+        boolean showBanner = MyRenveVioApp.getAdProvider().shouldShowAd(this, AdPlacement.NOTIFICATION_SETTINGS);
         setContentView(showBanner ? R.layout.activity_config_call_with_banner : R.layout.activity_config_call);
         packageName = getIntent().getStringExtra("NOTIFICATION_CONFIG_PACKAGE");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -112,7 +112,7 @@ public class NotificationSettingsActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (showBanner) {
-            banner = MyRenveVioApp.getBillingService().adaptBanner(this, (FrameLayout) findViewById(R.id.bannerAdView), AdPlacement.NOTIFICATION_SETTINGS);
+            banner = MyRenveVioApp.getAdProvider().adaptBanner(this, (FrameLayout) findViewById(R.id.bannerAdView), AdPlacement.NOTIFICATION_SETTINGS);
         }
         try {
             loadRule();
@@ -126,9 +126,9 @@ public class NotificationSettingsActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError(this, "notification settings activity on create", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "notification settings activity on create", true, ex);
         }
-        MyRenveVioApp.getPurchaseManager().onScreenShown("my.renvevio.app.NotificationSettingsActivity", this);
+        MyRenveVioApp.getAppEvents().onScreenShown("my.renvevio.app.NotificationSettingsActivity", this);
     }
 
     @Override
@@ -141,9 +141,9 @@ public class NotificationSettingsActivity extends AppCompatActivity {
     protected void onDestroy() {
         try {
             FlashAnnouncer.getInstance().interrupt(getApplicationContext());
-            MyRenveVioApp.getBillingService().destroyBanner(this, banner);
+            MyRenveVioApp.getAdProvider().destroyBanner(this, banner);
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "destr", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "destr", true, e);
         }
         super.onDestroy();
     }

@@ -54,7 +54,7 @@ public class PaywallOffersListener extends AppCompatActivity {
 
                 @Override
                 public void onError(String message, String debugMessage, int responseCode) {
-                    MyRenveVioApp.getConfigRepository().logMessage(getApplicationContext(), "paywallBill:" + responseCode, true);
+                    MyRenveVioApp.getDiagnosticLogger().logMessage(getApplicationContext(), "paywallBill:" + responseCode, true);
                 }
 
                 @Override
@@ -62,7 +62,7 @@ public class PaywallOffersListener extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "paywall on create", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "paywall on create", true, e);
         }
     }
 
@@ -73,7 +73,7 @@ public class PaywallOffersListener extends AppCompatActivity {
                 billingManager.endConnection(getApplicationContext());
             }
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "paywall destroy", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "paywall destroy", true, e);
         }
         super.onDestroy();
     }
@@ -96,7 +96,7 @@ public class PaywallOffersListener extends AppCompatActivity {
                 offersView.addView(button);
             }
         } catch (Exception e) {
-            MyRenveVioApp.getConfigRepository().logError(this, "paywall offers", true, e);
+            MyRenveVioApp.getDiagnosticLogger().logError(this, "paywall offers", true, e);
         }
     }
 

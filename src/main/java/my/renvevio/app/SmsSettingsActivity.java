@@ -51,7 +51,7 @@ public class SmsSettingsActivity extends AppCompatActivity {
      * settings are read twice: once from onCreate and once from onResume.
      */
     private void loadSettings() {
-        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().getSettings( this);
+        AlertSettings alertSettings = MyRenveVioApp.getAlertPrefs().getSettings( this);
 
         final SeekBar flashIntervalSeekBar = (SeekBar) this.findViewById(NPFog.d(2103525588));
         flashIntervalSeekBar.setMax(AlertSettings.getMaxIntervalProgress());
@@ -67,13 +67,13 @@ public class SmsSettingsActivity extends AppCompatActivity {
                         updateIntervalLabel(interval);
                         // The settings are re-read from storage and only the interval is changed,
                         // so the stored duration and count are left as they are.
-                        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().getSettings(SmsSettingsActivity.this);
+                        AlertSettings alertSettings = MyRenveVioApp.getAlertPrefs().getSettings(SmsSettingsActivity.this);
                         alertSettings.setSmsBlinkInterval(interval);
-                        MyRenveVioApp.getErrorReporter().saveSettings(alertSettings, SmsSettingsActivity.this);
+                        MyRenveVioApp.getAlertPrefs().saveSettings(alertSettings, SmsSettingsActivity.this);
                     } catch (Exception ex) {
                         // The error is logged and not rethrown, so a storage failure does not
                         // escape the slider callback.
-                        MyRenveVioApp.getConfigRepository().logError( SmsSettingsActivity.this, "store sms flash interval config", true, ex);
+                        MyRenveVioApp.getDiagnosticLogger().logError( SmsSettingsActivity.this, "store sms flash interval config", true, ex);
                     }
                 }
             }
@@ -98,11 +98,11 @@ public class SmsSettingsActivity extends AppCompatActivity {
                         int duration = AlertSettings.durationFromProgress(progressStep);
                         updateDurationLabel(duration);
                         // Same pattern as the interval slider: load, change one field, save.
-                        AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().getSettings(SmsSettingsActivity.this);
+                        AlertSettings alertSettings = MyRenveVioApp.getAlertPrefs().getSettings(SmsSettingsActivity.this);
                         alertSettings.setSmsBlinkLength(duration);
-                        MyRenveVioApp.getErrorReporter().saveSettings(alertSettings, SmsSettingsActivity.this);
+                        MyRenveVioApp.getAlertPrefs().saveSettings(alertSettings, SmsSettingsActivity.this);
                     } catch (Exception ex) {
-                        MyRenveVioApp.getConfigRepository().logError( SmsSettingsActivity.this, "store sms flash duration config", true, ex);
+                        MyRenveVioApp.getDiagnosticLogger().logError( SmsSettingsActivity.this, "store sms flash duration config", true, ex);
                     }
                 }
             }
@@ -133,19 +133,19 @@ public class SmsSettingsActivity extends AppCompatActivity {
      */
     private void saveSettings() {
         try {
-            AlertSettings alertSettings = MyRenveVioApp.getErrorReporter().getSettings( this);
+            AlertSettings alertSettings = MyRenveVioApp.getAlertPrefs().getSettings( this);
             NumberValueSpinner flashCountSelector = (NumberValueSpinner) this.findViewById(NPFog.d(2103525587));
             alertSettings.setSmsAnnouncements(flashCountSelector.getValue());
-            MyRenveVioApp.getErrorReporter().saveSettings(alertSettings, SmsSettingsActivity.this);
+            MyRenveVioApp.getAlertPrefs().saveSettings(alertSettings, SmsSettingsActivity.this);
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError( this, "store sms flash config", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError( this, "store sms flash config", true, ex);
         }
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdProvider adProvider = MyRenveVioApp.getBillingService();
+        AdProvider adProvider = MyRenveVioApp.getAdProvider();
         AdProvider.AdPlacement placement = AdProvider.AdPlacement.SMS_SETTINGS;
         boolean bannerActive = adProvider.shouldShowAd( this, placement);
         // The layout depends on whether an ad is shown. The banner container is looked up only
@@ -165,8 +165,8 @@ public class SmsSettingsActivity extends AppCompatActivity {
             bannerRunnable = adProvider.adaptBanner( this, (FrameLayout) this.findViewById(NPFog.d(2103525389)), placement);
         }
 
-        DiagnosticLogger logger = MyRenveVioApp.getConfigRepository();
-        MyRenveVioApp.getErrorReporter();
+        DiagnosticLogger logger = MyRenveVioApp.getDiagnosticLogger();
+        MyRenveVioApp.getAlertPrefs();
         // A failure while loading or wiring the test button is logged, and the screen still opens.
         try {
             loadSettings();
@@ -180,7 +180,7 @@ public class SmsSettingsActivity extends AppCompatActivity {
                         saveSettings();
                         FlashAnnouncer.getInstance().onServiceCommand( getApplicationContext(), "my.renvevio.service.sms.announce", "testn");
                     } catch (Exception ex) {
-                        MyRenveVioApp.getConfigRepository().logError( SmsSettingsActivity.this, "testfs", true, ex);
+                        MyRenveVioApp.getDiagnosticLogger().logError( SmsSettingsActivity.this, "testfs", true, ex);
                     }
                 }
             });
@@ -189,7 +189,7 @@ public class SmsSettingsActivity extends AppCompatActivity {
             logger.logError(this, "sms settings activity on create", true, ex);
         }
 
-        MyRenveVioApp.getPurchaseManager().onScreenShown( "my.renvevio.app.SmsSettingsActivity", this);
+        MyRenveVioApp.getAppEvents().onScreenShown( "my.renvevio.app.SmsSettingsActivity", this);
     }
 
     /**
@@ -199,9 +199,9 @@ public class SmsSettingsActivity extends AppCompatActivity {
     protected void onDestroy() {
         try {
             FlashAnnouncer.getInstance().interrupt( this.getApplicationContext());
-            MyRenveVioApp.getBillingService().destroyBanner( this, bannerRunnable);
+            MyRenveVioApp.getAdProvider().destroyBanner( this, bannerRunnable);
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError( this, "destr", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError( this, "destr", true, ex);
         }
         super.onDestroy();
     }
@@ -216,7 +216,7 @@ public class SmsSettingsActivity extends AppCompatActivity {
             // Keeps the spinner's count when the user leaves the screen; onResume reloads it.
             saveSettings();
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError( this, "pausing sms settings", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError( this, "pausing sms settings", true, ex);
         }
     }
 
@@ -225,7 +225,7 @@ public class SmsSettingsActivity extends AppCompatActivity {
         try {
             loadSettings();
         } catch (Exception ex) {
-            MyRenveVioApp.getConfigRepository().logError( this, "resuming settings activity", true, ex);
+            MyRenveVioApp.getDiagnosticLogger().logError( this, "resuming settings activity", true, ex);
         }
     }
 }

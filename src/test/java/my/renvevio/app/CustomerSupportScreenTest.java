@@ -61,9 +61,9 @@ public class CustomerSupportScreenTest {
 
     @Test
     public void tickedLogAttachesTheLastSixtyThousandCharactersOfTheDiagnosticsLog() {
-        MyRenveVioApp.getConfigRepository().logMessage(app, "oldest-entry", true);
-        MyRenveVioApp.getConfigRepository().logMessage(app, "x".repeat(70000), true);
-        MyRenveVioApp.getConfigRepository().logMessage(app, "newest-entry", true);
+        MyRenveVioApp.getDiagnosticLogger().logMessage(app, "oldest-entry", true);
+        MyRenveVioApp.getDiagnosticLogger().logMessage(app, "x".repeat(70000), true);
+        MyRenveVioApp.getDiagnosticLogger().logMessage(app, "newest-entry", true);
         CustomerSupportActivity screen = open();
         screen.findViewById(R.id.chkDiagnosticLog).performClick();
         screen.findViewById(R.id.customerSupportSendDiagnosticsButton).performClick();

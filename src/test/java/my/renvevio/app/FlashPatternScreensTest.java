@@ -74,7 +74,7 @@ public class FlashPatternScreensTest {
 
     @Test
     public void notificationTestButtonBlinksForAnEnabledApp() throws Exception {
-        MyRenveVioApp.getErrorReporter().getSettings(app).addPackage(MAIL);
+        MyRenveVioApp.getAlertPrefs().getSettings(app).addPackage(MAIL);
         switchOn(kinds -> kinds.setNotificationFlashOn(true));
         assertTestButtonBlinks(NotificationSettingsActivity.class, MAIL);
     }
@@ -126,7 +126,7 @@ public class FlashPatternScreensTest {
     }
 
     private void switchOn(Consumer<FlashSettings> kind) {
-        AlertPrefs prefs = MyRenveVioApp.getErrorReporter();
+        AlertPrefs prefs = MyRenveVioApp.getAlertPrefs();
         FlashSettings kinds = prefs.getFlasher(app);
         kind.accept(kinds);
         prefs.setFlasher(app, kinds);

@@ -59,18 +59,18 @@ public class NotificationFlashServiceTest {
         shadowOf(app.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY)).setState(Display.STATE_OFF);
         app.getSystemService(AudioManager.class).setMode(AudioManager.MODE_RINGTONE);
 
-        FlashSettings flasher = MyRenveVioApp.getErrorReporter().getFlasher(app);
+        FlashSettings flasher = MyRenveVioApp.getAlertPrefs().getFlasher(app);
         flasher.setCallFlashOn(true);
         flasher.setSmsFlashOn(true);
         flasher.setNotificationFlashOn(true);
-        MyRenveVioApp.getErrorReporter().setFlasher(app, flasher);
-        AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(app);
+        MyRenveVioApp.getAlertPrefs().setFlasher(app, flasher);
+        AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(app);
         settings.setCallAnnouncements(1);
         settings.setSmsAnnouncements(1);
         settings.setSmsBlinkLength(50);
         settings.addPackage(CHAT_APP);
         settings.setAppRule(new AppBlinkRule(CHAT_APP, 2, 100, 50));
-        MyRenveVioApp.getErrorReporter().saveSettings(settings, app);
+        MyRenveVioApp.getAlertPrefs().saveSettings(settings, app);
     }
 
     private static StatusBarNotification notification(String packageName) {
@@ -106,9 +106,9 @@ public class NotificationFlashServiceTest {
         waitForFlashes(1);
         assertEquals(1, flashes());
 
-        AlertSettings settings = MyRenveVioApp.getErrorReporter().getSettings(app);
+        AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(app);
         settings.setCallAnnouncements(20);
-        MyRenveVioApp.getErrorReporter().saveSettings(settings, app);
+        MyRenveVioApp.getAlertPrefs().saveSettings(settings, app);
         TestSupport.resetSingletons();
         torch.clear();
         service.onNotificationPosted(notification(DIALER));
@@ -126,9 +126,9 @@ public class NotificationFlashServiceTest {
         assertNoFlash();
 
         app.getSystemService(AudioManager.class).setMode(AudioManager.MODE_RINGTONE);
-        FlashSettings flasher = MyRenveVioApp.getErrorReporter().getFlasher(app);
+        FlashSettings flasher = MyRenveVioApp.getAlertPrefs().getFlasher(app);
         flasher.setCallFlashOn(false);
-        MyRenveVioApp.getErrorReporter().setFlasher(app, flasher);
+        MyRenveVioApp.getAlertPrefs().setFlasher(app, flasher);
         service.onNotificationPosted(notification(DIALER));
         assertNoFlash();
     }
