@@ -40,7 +40,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
     /**
      * Created on the first refreshStatus call and reused after that.
      */
-    private AlertGate activationStatus;
+    private AlertGate alertGate;
 
     /**
      * Shows the flash-on or flash-off icon. Errors are logged, not thrown, so a missing view never
@@ -48,11 +48,11 @@ public class ActivationSettingsActivity extends AppCompatActivity {
      */
     private void setStatusIcon(boolean active) {
         try {
-            ImageView mainIcon = (ImageView) this.findViewById(np.NPFog.d(2103525583));
+            ImageView statusIcon = (ImageView) this.findViewById(np.NPFog.d(2103525583));
             if (!active) {
-                mainIcon.setImageResource(R.drawable.ic_image_flash_off_24dp);
+                statusIcon.setImageResource(R.drawable.ic_image_flash_off_24dp);
             } else {
-                mainIcon.setImageResource(R.drawable.ic_image_flash_on_24dp);
+                statusIcon.setImageResource(R.drawable.ic_image_flash_on_24dp);
             }
         } catch (Exception ex) {
             MyRenveVioApp.getDiagnosticLogger().logError(this, "activation status on connect", true, ex);
@@ -66,11 +66,11 @@ public class ActivationSettingsActivity extends AppCompatActivity {
         // Reads the stored config, not the screen, so the boxes always start from what was last
         // saved. onResume runs this again, which replaces every listener.
         ActivationConfig config = MyRenveVioApp.getAppSettings().getSettings(this);
-        CheckBox activationShakeNone = (CheckBox) this.findViewById(np.NPFog.d(2103525571));
-        // The None box starts checked only when none of the shake, wifi or screen-off modes is
-        // stored.
-        activationShakeNone.setChecked(!config.isPhoneMutedRequired() && !config.isTimeRangeEnabled() && !config.isWifiConnectionRequired());
-        activationShakeNone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CheckBox activationNone = (CheckBox) this.findViewById(np.NPFog.d(2103525571));
+        // The None box starts checked only when none of the time range, wifi or phone-muted modes
+        // is stored.
+        activationNone.setChecked(!config.isPhoneMutedRequired() && !config.isTimeRangeEnabled() && !config.isWifiConnectionRequired());
+        activationNone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton cb, boolean checked) {
                 // Only checking None clears the other three. Unchecking it does nothing here;
@@ -84,9 +84,9 @@ public class ActivationSettingsActivity extends AppCompatActivity {
                 }
             }
         });
-        CheckBox activationShakeWifi = (CheckBox) this.findViewById(np.NPFog.d(2103525582));
-        activationShakeWifi.setChecked(config.isTimeRangeEnabled());
-        activationShakeWifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CheckBox activationTimeRange = (CheckBox) this.findViewById(np.NPFog.d(2103525582));
+        activationTimeRange.setChecked(config.isTimeRangeEnabled());
+        activationTimeRange.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
             public void onCheckedChanged(CompoundButton cb, boolean checked) {
@@ -95,9 +95,9 @@ public class ActivationSettingsActivity extends AppCompatActivity {
                 ActivationSettingsActivity.this.saveAndRefresh();
             }
         });
-        CheckBox activationShakeSo = (CheckBox) this.findViewById(np.NPFog.d(2103525589));
-        activationShakeSo.setChecked(config.isWifiConnectionRequired());
-        activationShakeSo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CheckBox activationWifiConnection = (CheckBox) this.findViewById(np.NPFog.d(2103525589));
+        activationWifiConnection.setChecked(config.isWifiConnectionRequired());
+        activationWifiConnection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
             public void onCheckedChanged(CompoundButton cb, boolean checked) {
@@ -105,9 +105,9 @@ public class ActivationSettingsActivity extends AppCompatActivity {
                 ActivationSettingsActivity.this.saveAndRefresh();
             }
         });
-        CheckBox activationShakeS = (CheckBox) this.findViewById(np.NPFog.d(2103525570));
-        activationShakeS.setChecked(config.isPhoneMutedRequired());
-        activationShakeS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CheckBox activationPhoneMuted = (CheckBox) this.findViewById(np.NPFog.d(2103525570));
+        activationPhoneMuted.setChecked(config.isPhoneMutedRequired());
+        activationPhoneMuted.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
             public void onCheckedChanged(CompoundButton cb, boolean checked) {
@@ -115,11 +115,11 @@ public class ActivationSettingsActivity extends AppCompatActivity {
                 ActivationSettingsActivity.this.saveAndRefresh();
             }
         });
-        // Call-only mode is separate from the None group, so its listener does not touch the None
+        // Screen-off mode is separate from the None group, so its listener does not touch the None
         // box.
-        CheckBox activationCallOnly = (CheckBox) this.findViewById(np.NPFog.d(2103525581));
-        activationCallOnly.setChecked(config.isScreenOffRequired());
-        activationCallOnly.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CheckBox activationScreenOff = (CheckBox) this.findViewById(np.NPFog.d(2103525581));
+        activationScreenOff.setChecked(config.isScreenOffRequired());
+        activationScreenOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             
             @Override
             public void onCheckedChanged(CompoundButton cb, boolean checked) {
@@ -181,14 +181,14 @@ public class ActivationSettingsActivity extends AppCompatActivity {
     private void saveConfig() {
         try {
             ActivationConfig config = MyRenveVioApp.getAppSettings().getSettings(this);
-            CheckBox activationShakeWifi = (CheckBox) this.findViewById(np.NPFog.d(2103525582));
-            config.setTimeRangeEnabled(activationShakeWifi.isChecked());
-            CheckBox activationShakeSo = (CheckBox) this.findViewById(np.NPFog.d(2103525589));
-            config.setWifiConnectionRequired(activationShakeSo.isChecked());
-            CheckBox activationShakeS = (CheckBox) this.findViewById(np.NPFog.d(2103525570));
-            config.setPhoneMutedRequired(activationShakeS.isChecked());
-            CheckBox activationOnCallOnly = (CheckBox) this.findViewById(np.NPFog.d(2103525581));
-            config.setScreenOffRequired(activationOnCallOnly.isChecked());
+            CheckBox activationTimeRange = (CheckBox) this.findViewById(np.NPFog.d(2103525582));
+            config.setTimeRangeEnabled(activationTimeRange.isChecked());
+            CheckBox activationWifiConnection = (CheckBox) this.findViewById(np.NPFog.d(2103525589));
+            config.setWifiConnectionRequired(activationWifiConnection.isChecked());
+            CheckBox activationPhoneMuted = (CheckBox) this.findViewById(np.NPFog.d(2103525570));
+            config.setPhoneMutedRequired(activationPhoneMuted.isChecked());
+            CheckBox activationScreenOff = (CheckBox) this.findViewById(np.NPFog.d(2103525581));
+            config.setScreenOffRequired(activationScreenOff.isChecked());
             MyRenveVioApp.getAppSettings().saveSettings(config, this);
             // After saving, FlashAnnouncer gets the filter-change action with an empty payload.
             FlashAnnouncer.getInstance().onServiceCommand(this.getApplicationContext(),
@@ -203,17 +203,17 @@ public class ActivationSettingsActivity extends AppCompatActivity {
      */
     private void refreshNoneCheckbox() {
         try {
-            CheckBox activationOnStateChange = (CheckBox) this.findViewById(R.id.configActivationWifiConnection);
-            CheckBox activationShakeS = (CheckBox) this.findViewById(np.NPFog.d(2103525570));
-            CheckBox activationShakeWifi = (CheckBox) this.findViewById(np.NPFog.d(2103525582));
-            CheckBox activationShakeNone = (CheckBox) this.findViewById(np.NPFog.d(2103525571));
-            if (activationOnStateChange.isChecked() || activationShakeWifi.isChecked() || activationShakeS.isChecked()) {
-                if (activationShakeNone.isChecked()) {
-                    activationShakeNone.setChecked(false);
+            CheckBox activationWifiConnection = (CheckBox) this.findViewById(R.id.configActivationWifiConnection);
+            CheckBox activationPhoneMuted = (CheckBox) this.findViewById(np.NPFog.d(2103525570));
+            CheckBox activationTimeRange = (CheckBox) this.findViewById(np.NPFog.d(2103525582));
+            CheckBox activationNone = (CheckBox) this.findViewById(np.NPFog.d(2103525571));
+            if (activationWifiConnection.isChecked() || activationTimeRange.isChecked() || activationPhoneMuted.isChecked()) {
+                if (activationNone.isChecked()) {
+                    activationNone.setChecked(false);
                 }
             } else {
-                if (!activationShakeNone.isChecked()) {
-                    activationShakeNone.setChecked(true);
+                if (!activationNone.isChecked()) {
+                    activationNone.setChecked(true);
                 }
             }
         } catch (Exception ex) {
@@ -235,9 +235,9 @@ public class ActivationSettingsActivity extends AppCompatActivity {
         try {
             // When shouldShowAd is true, the banner layout is used and a banner is placed in it
             // below.
-            boolean adRemoved = (MyRenveVioApp.getAdProvider().shouldShowAd(this,
+            boolean showBanner = (MyRenveVioApp.getAdProvider().shouldShowAd(this,
                     AdPlacement.ACTIVATION_SETTINGS));
-            if (adRemoved) {
+            if (showBanner) {
                 this.setContentView(R.layout.activity_config_activation_with_banner);
             } else {
                 this.setContentView(np.NPFog.d(2103591002));
@@ -249,7 +249,7 @@ public class ActivationSettingsActivity extends AppCompatActivity {
             // skips the rest of the setup.
             actionBar.setIcon(R.drawable.ic_time_activation_42dp);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            if (adRemoved) {
+            if (showBanner) {
                 FrameLayout placeholder = (FrameLayout) this.findViewById(np.NPFog.d(2103525389));
                 banner = MyRenveVioApp.getAdProvider().adaptBanner(this, placeholder,
                         AdPlacement.ACTIVATION_SETTINGS);
@@ -308,13 +308,13 @@ public class ActivationSettingsActivity extends AppCompatActivity {
     public void refreshStatus() {
         try {
         	// The gate is built once with the application context and reused on later refreshes.
-        	if (this.activationStatus == null) {
-        		this.activationStatus = new AlertGate(this.getApplicationContext(), 
+        	if (this.alertGate == null) {
+        		this.alertGate = new AlertGate(this.getApplicationContext(), 
 	        				MyRenveVioApp.getDiagnosticLogger(), 
 	        				MyRenveVioApp.getAppSettings(),
 	        				false);
         	}
-            boolean active = this.activationStatus.isAlertActive();
+            boolean active = this.alertGate.isAlertActive();
             this.setStatusIcon(active);
         } catch (Exception ex) {
             MyRenveVioApp.getDiagnosticLogger().logError(this, "actstat", true, ex);
