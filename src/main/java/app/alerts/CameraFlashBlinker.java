@@ -16,10 +16,10 @@ public class CameraFlashBlinker implements FlashBlinker {
     private CameraManager cameraManager;
     private String cameraId;
     private volatile boolean cancelled = false;
-    private int maxCameras;
+    private int flashCameraPosition;
 
-    public CameraFlashBlinker(int maxCameras) {
-        this.maxCameras = maxCameras;
+    public CameraFlashBlinker(int flashCameraPosition) {
+        this.flashCameraPosition = flashCameraPosition;
     }
 
     /**
@@ -28,18 +28,18 @@ public class CameraFlashBlinker implements FlashBlinker {
      * ms. The flag is reset at the start, so a stale cancel is ignored. The finally block leaves
      * the torch off even after an interrupt.
      */
-    private synchronized void blinkLoop(Context contex, int period, int times, int duration) {
+    private synchronized void blinkLoop(Context context, int period, int times, int duration) {
 
         try {
             cancelled = false;
             try {
-                if (getCameraId(contex) == null) {
+                if (getCameraId(context) == null) {
                     return;
                 }
                 for (int i = 0; i < times; i++) {
-                    setTorch(contex, true);
+                    setTorch(context, true);
                     Thread.sleep(duration);
-                    setTorch(contex, false);
+                    setTorch(context, false);
                     // Cancel is checked only after the torch is off, so the current flash always
                     // completes.
                     if (cancelled) {
@@ -56,10 +56,10 @@ public class CameraFlashBlinker implements FlashBlinker {
                 }
             } catch (InterruptedException e) {
             } catch (Exception ex) {
-                MyRenveVioApp.getDiagnosticLogger().logError(contex, "Schedule flash [M]", true, ex);
+                MyRenveVioApp.getDiagnosticLogger().logError(context, "Schedule flash [M]", true, ex);
             }
         } finally {
-            setTorch(contex, false);
+            setTorch(context, false);
         }
     }
 
@@ -84,22 +84,22 @@ public class CameraFlashBlinker implements FlashBlinker {
     }
 
     /**
-     * With maxCameras 0 the first flash camera is chosen. If fewer flash cameras exist than the
-     * setting asks for, the last one found is used. Errors are logged rather than thrown.
+     * With flashCameraPosition 0 the first flash camera is chosen. If fewer flash cameras exist than
+     * the setting asks for, the last one found is used. Errors are logged rather than thrown.
      */
     private synchronized void findFlashCameras(Context context, CameraManager manager) {
         try {
             String[] cameraIdList = manager.getCameraIdList();
-            for (int i = 0, now = 0; i < cameraIdList.length; i++) {
+            for (int i = 0, flashCamerasSeen = 0; i < cameraIdList.length; i++) {
                 CameraCharacteristics cameraCharacteristics = manager.getCameraCharacteristics(cameraIdList[i]);
                 Boolean flashAvailable = cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                 if (flashAvailable != null && flashAvailable) {
                     setCameraId(cameraIdList[i]);
                     // stops at the flash camera whose zero-based position matches the setting
-                    if (now == maxCameras) {
+                    if (flashCamerasSeen == flashCameraPosition) {
                         break;
                     }
-                    now++;
+                    flashCamerasSeen++;
                 }
             }
         } catch (Exception ex) {

@@ -39,11 +39,11 @@ public class FlashAlerter {
         @Override
         public void onSensorChanged(SensorEvent event) {
             try {
-                float a = event.values[0];
-                float b = event.values[1];
-                float c = event.values[2];
+                float x = event.values[0];
+                float y = event.values[1];
+                float z = event.values[2];
                 // Length of the acceleration vector in m/s²; a device at rest reads about 9.8.
-                float magnitude = (float) Math.sqrt((a * a) + (b * b) + (c * c));
+                float magnitude = (float) Math.sqrt((x * x) + (y * y) + (z * z));
 
                 // a jolt well above the running average change stops the flashing
                 float delta = Math.abs(magnitude - lastMagnitude);

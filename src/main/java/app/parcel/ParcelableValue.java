@@ -13,8 +13,8 @@ public final class ParcelableValue extends SafeParcelableBase {
 	private final String label;
 	private final int count;
 
-	public ParcelableValue(String lab, int count) {
-		this.label = lab;
+	public ParcelableValue(String label, int count) {
+		this.label = label;
 		this.count = count;
 	}
 

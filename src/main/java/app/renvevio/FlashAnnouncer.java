@@ -138,7 +138,7 @@ public class FlashAnnouncer {
 
 		try {
 
-			AlertSettings sett = MyRenveVioApp.getAlertPrefs().getSettings(ctx);
+			AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(ctx);
 
 			if (cmd == null) {
 				return;
@@ -164,7 +164,7 @@ public class FlashAnnouncer {
 
 			// After the 5-character "testn" prefix is stripped, cmd is the package name. Test
 			// requests still need that package to be enabled.
-			if (sett.isPackageEnabled(cmd)) {
+			if (settings.isPackageEnabled(cmd)) {
 
 				if (getAnnounceRules(ctx).isAlertActive()) {
 					try {
@@ -248,8 +248,8 @@ public class FlashAnnouncer {
 	 */
 	public boolean isInCall(Context ctx) {
 		try {
-			AudioManager aMan = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-			int mode = aMan.getMode();
+			AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
+			int mode = audioManager.getMode();
 			return (AudioManager.MODE_IN_CALL == mode) || (AudioManager.MODE_IN_COMMUNICATION == mode);
 		} catch (Exception e) {
 			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "isact", true, e);
@@ -262,8 +262,8 @@ public class FlashAnnouncer {
 	 */
 	public boolean isRinging(Context ctx) {
 		try {
-			AudioManager aMan = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-			int mode = aMan.getMode();
+			AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
+			int mode = audioManager.getMode();
 			return AudioManager.MODE_RINGTONE == mode;
 		} catch (Exception e) {
 			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "isinc", true, e);

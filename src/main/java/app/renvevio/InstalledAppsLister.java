@@ -18,11 +18,11 @@ public class InstalledAppsLister {
 	 * Returns AppEntry items for installed apps that have both a launch intent and an icon. An
 	 * exception while handling one app skips only that app.
 	 */
-	public List listLaunchableApps(Context ctx, AlertSettings sett) {
+	public List listLaunchableApps(Context ctx, AlertSettings settings) {
 
 		// LinkedList because preferred apps are inserted at index 0. Each later match goes ahead
 		// of earlier ones, so the preferred group ends up in reverse scan order.
-		List packetes = new LinkedList();
+		List launchableApps = new LinkedList();
 		PackageManager pm = ctx.getPackageManager();
 
 		List<ApplicationInfo> apps = pm.getInstalledApplications(0);
@@ -37,24 +37,24 @@ public class InstalledAppsLister {
 
 			try {
 
-				CharSequence lab = ai.loadLabel(pm);
+				CharSequence label = ai.loadLabel(pm);
 
 				// An icon id below 1 means no icon resource, and such apps are left out.
 				if (ai.icon < 1)
 					continue;
 
 				// mail and chat apps and already enabled apps go first
-				if (ai.packageName.endsWith("android.gm") || ai.packageName.endsWith("android.talk") || sett.isPackageEnabled(ai.packageName))
+				if (ai.packageName.endsWith("android.gm") || ai.packageName.endsWith("android.talk") || settings.isPackageEnabled(ai.packageName))
 
-					packetes.add(0, new AppEntry(lab.toString(), ai));
+					launchableApps.add(0, new AppEntry(label.toString(), ai));
 				else
-					packetes.add(new AppEntry(lab.toString(), ai));
+					launchableApps.add(new AppEntry(label.toString(), ai));
 			} catch (Exception e) {
 
 			}
 
 		}
-		return packetes;
+		return launchableApps;
 	}
 
 }

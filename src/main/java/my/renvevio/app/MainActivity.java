@@ -222,9 +222,9 @@ public class MainActivity extends AppCompatActivity {
                             // The ad service is initialized only for non-premium users.
                             MyRenveVioApp.getAdProvider().initAds(getApplicationContext());
                         }
-                        final RateTracker app = RateTracker.getInstance(MainActivity.this);
-                        app.incrementLaunchCount(MainActivity.this.getApplicationContext());
-                        MyRenveVioApp.getAppEvents().setUserProperties(MainActivity.this.getApplicationContext(), app.getDaysSinceInstall(), premiumState.getPlanName(), app.isNetworkAvailable(), app.isWifiAvailable(), app.isMobileAvailable());
+                        final RateTracker rateTracker = RateTracker.getInstance(MainActivity.this);
+                        rateTracker.incrementLaunchCount(MainActivity.this.getApplicationContext());
+                        MyRenveVioApp.getAppEvents().setUserProperties(MainActivity.this.getApplicationContext(), rateTracker.getDaysSinceInstall(), premiumState.getPlanName(), rateTracker.isNetworkAvailable(), rateTracker.isWifiAvailable(), rateTracker.isMobileAvailable());
                     } catch (Exception e) {
                         MyRenveVioApp.getDiagnosticLogger().logError(getApplicationContext(), "usereng load", true, e);
                     }
