@@ -25,7 +25,7 @@ import com.kapron.ap.renvevio.R;
 import app.diagnostics.DiagnosticLogger;
 import app.alerts.AdProvider.AdPlacement;
 import app.renvevio.AppEntry;
-import app.renvevio.AppLabelCache;
+import app.renvevio.AppIconCache;
 import app.renvevio.InstalledAppsLister;
 
 import app.config.AlertSettings;
@@ -49,14 +49,14 @@ public class AppFilterActivity2 extends AppCompatActivity {
      * Maps a package name to its loaded icon Drawable. It stays null if construction fails; the
      * error is logged.
      */
-    private AppLabelCache                iconCache;
+    private AppIconCache                iconCache;
     private ExecutorService                     executor;
     private RecyclerView            recyclerView;
     private Runnable banner;
 
     private void initCache() {
     	try {
-    		this.iconCache = new AppLabelCache();
+    		this.iconCache = new AppIconCache();
     	} catch (Exception e) {
     		MyRenveVioApp.getDiagnosticLogger().logError(this, "init cache", true, e);
     	}

@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * Paywall: connects billing, lists the subscription and the one-time offer as one button each
- * and starts the purchase of the offer tapped. Offers arrive through PaywallFailureListener and
- * PaywallSuccessListener.
+ * and starts the purchase of the offer tapped. Offers arrive through PaywallSubsOffersCallback and
+ * PaywallInAppOffersCallback.
  */
 public class PaywallOffersListener extends AppCompatActivity {
 
@@ -48,8 +48,8 @@ public class PaywallOffersListener extends AppCompatActivity {
             billingManager.startConnection(getApplicationContext(), new BillingManager.BillingCallback() {
                 @Override
                 public void onResult(BillingResult result) {
-                    billingManager.querySubscriptionOffers(new PaywallFailureListener(PaywallOffersListener.this));
-                    billingManager.queryOneTimeOffers(new PaywallSuccessListener(PaywallOffersListener.this));
+                    billingManager.querySubscriptionOffers(new PaywallSubsOffersCallback(PaywallOffersListener.this));
+                    billingManager.queryOneTimeOffers(new PaywallInAppOffersCallback(PaywallOffersListener.this));
                 }
 
                 @Override

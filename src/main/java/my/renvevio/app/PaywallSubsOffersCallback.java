@@ -7,11 +7,11 @@ import java.util.List;
 /*
  * Adapter that wires BillingManager callbacks to PaywallOffersListener
  */
-public final class PaywallFailureListener implements BillingManager.SubsOffersCallback {
+public final class PaywallSubsOffersCallback implements BillingManager.SubsOffersCallback {
 
     public final PaywallOffersListener owner;
 
-    public PaywallFailureListener(PaywallOffersListener owner) {
+    public PaywallSubsOffersCallback(PaywallOffersListener owner) {
         this.owner = owner;
     }
 

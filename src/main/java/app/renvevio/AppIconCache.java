@@ -5,9 +5,9 @@ import cache.BoundedCache;
 /**
  * Passes 150 to BoundedCache as its bound.
  */
-public class AppLabelCache extends BoundedCache {
+public class AppIconCache extends BoundedCache {
 
-	public AppLabelCache() {
+	public AppIconCache() {
 		super(150);
 	}
 

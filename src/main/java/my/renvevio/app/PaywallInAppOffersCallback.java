@@ -7,11 +7,11 @@ import java.util.List;
 /*
  * Adapter that wires BillingManager callbacks to PaywallOffersListener
  */
-public final class PaywallSuccessListener implements BillingManager.InAppOffersCallback {
+public final class PaywallInAppOffersCallback implements BillingManager.InAppOffersCallback {
 
     public final PaywallOffersListener owner;
 
-    public PaywallSuccessListener(PaywallOffersListener owner) {
+    public PaywallInAppOffersCallback(PaywallOffersListener owner) {
         this.owner = owner;
     }
 
