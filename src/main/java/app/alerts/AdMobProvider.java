@@ -357,7 +357,7 @@ public class AdMobProvider implements AdProvider {
     public AdSize getBannerSize(Activity activity) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         int adWidthPixels = displayMetrics.widthPixels;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
             android.graphics.Rect bounds = windowMetrics.getBounds();
             adWidthPixels = bounds.width();

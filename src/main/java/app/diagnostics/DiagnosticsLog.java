@@ -126,7 +126,7 @@ public class DiagnosticsLog {
                 logWriter.write("\n");
             }
             // The exit-info APIs exist only from API 30.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 logWriter.write(this.exitReport(context, includeTrace));
             }
             logWriter.close();

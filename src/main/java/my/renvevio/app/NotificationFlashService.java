@@ -47,7 +47,7 @@ public class NotificationFlashService extends NotificationListenerService {
     @Override
     public void onListenerDisconnected() {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 NotificationRebinder.requestRebind(new ComponentName(this, NotificationFlashService.class));
             }
         } catch (Exception ex) {

@@ -2,6 +2,7 @@ package my.renvevio.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import diagnostics.ConnectivityChecker;
 
@@ -62,12 +63,10 @@ public class RateTracker {
      * realistic window counts as passed.
      */
     private boolean isOlderThanDays(long targetTime, int windowDays) {
-        long nowTime = new Date().getTime();
-        long elapsed = nowTime - targetTime;
+        long elapsed = new Date().getTime() - targetTime;
         // One day is 24*60*60*1000 = 86,400,000 ms. windowDays is widened to long in the product,
         // so 3 days gives 259,200,000 without overflow.
-        long epoch = ((24L * 60L) * 60L) * 1000L;
-        return elapsed >= windowDays * epoch;
+        return elapsed >= windowDays * DateUtils.DAY_IN_MILLIS;
     }
 
     private void load(Context context) {
@@ -167,18 +166,18 @@ public class RateTracker {
         long elapsed = System.currentTimeMillis() - this.offersTime;
         // Five days is 432,000,000 ms. The comparison is strict, so exactly five days is not yet
         // due. An unset offersTime is always due.
-        return elapsed > ((24L * 60L) * 60L * 1000L) * 5L;
+        return elapsed > DateUtils.DAY_IN_MILLIS * 5L;
     }
 
     public boolean isDailyOfferDue() {
         long timeDiff = System.currentTimeMillis() - this.offersTime;
-        return timeDiff > ((24L * 60L) * 60L) * 1000L;
+        return timeDiff > DateUtils.DAY_IN_MILLIS;
     }
 
     public long getDaysSinceInstall() {
         // Whole days, truncated: 36 hours gives 1. If installDate is still 0, this counts days
         // since the epoch.
-        return (System.currentTimeMillis() - this.getInstallDate()) / 86400000L;
+        return (System.currentTimeMillis() - this.getInstallDate()) / DateUtils.DAY_IN_MILLIS;
     }
 
     public long getErrorCount() {
@@ -198,7 +197,7 @@ public class RateTracker {
     }
 
     public long getMinutesSinceInstall() {
-        return (System.currentTimeMillis() - this.getInstallDate()) / 60000L;
+        return (System.currentTimeMillis() - this.getInstallDate()) / DateUtils.MINUTE_IN_MILLIS;
     }
 
     SharedPreferences getPrefs(Context context) {
