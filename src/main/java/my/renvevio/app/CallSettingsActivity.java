@@ -146,7 +146,6 @@ public class CallSettingsActivity extends AppCompatActivity {
             banner = MyRenveVioApp.getAdProvider().adaptBanner(this, placeholder, AdPlacement.CALL_SETTINGS);
         }
         DiagnosticLogger errorLogger = MyRenveVioApp.getDiagnosticLogger();
-        MyRenveVioApp.getAlertPrefs();
         try {
             loadConfig();
             View testFlash = this.findViewById(np.NPFog.d(2103525584));

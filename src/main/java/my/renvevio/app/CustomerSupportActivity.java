@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -119,7 +120,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
             accSettingsButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                         startActivityForResult(intent, ACC_REQUEST_CODE);
                     } catch (Exception e) {
                         MyRenveVioApp.getDiagnosticLogger().logError(CustomerSupportActivity.this, "opennacc", true, e);
@@ -177,7 +178,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
      * One-letter tag for the support subject: "A" when the gate is active, "N" when not, "?" if
      * building or querying the gate throws.
      */
-    public String getAdsStatus() {
+    public String getAlertStatus() {
         try {
             return new AlertGate(getApplicationContext(), MyRenveVioApp.getDiagnosticLogger(), MyRenveVioApp.getAppSettings(), false).isAlertActive() ? "A" : "N";
         } catch (Exception e) {
@@ -212,7 +213,7 @@ public class CustomerSupportActivity extends AppCompatActivity {
             subText.append("[SFC]");
             subText.append( getProTag());
             subText.append("[").append(getDeviceModel());
-            subText.append(" ").append(getAdsStatus()).append("]");
+            subText.append(" ").append(getAlertStatus()).append("]");
             subText.append("[797] ");
             subText.append(getString(R.string.diagnostics_feedback_subject));
 
@@ -222,7 +223,6 @@ public class CustomerSupportActivity extends AppCompatActivity {
             if (includeLogs) {
 
                 DiagnosticsLog diagnosticsLog = DiagnosticsLog.getInstance();
-                MyRenveVioApp.getDiagnosticLogger();
                 // The log is written first so the newest file found below holds the current state.
                 diagnosticsLog.writeDefaultLog(this, DiagnosticLogger.isDebug());
 

@@ -43,7 +43,6 @@ public class MainActivity extends AppCompatActivity {
                 actionBar.setIcon(R.drawable.ic_image_flash_on_42dp);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
-            findViewById(R.id.mainScreenPrivacy);
 
             // The next step comes from the billing callback. Success and error both lead to
             // startConsentOrBilling, so a billing failure never blocks startup.

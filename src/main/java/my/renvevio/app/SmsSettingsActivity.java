@@ -38,12 +38,12 @@ public class SmsSettingsActivity extends AppCompatActivity {
      */
     private void updateDurationLabel(int value) {
         TextView label = (TextView) this.findViewById(NPFog.d(2103525585));
-        label.setText(getString(NPFog.d(2105032730), new Object[]{value}));
+        label.setText(getString(NPFog.d(2105032730), value));
     }
 
     private void updateIntervalLabel(int value) {
         TextView label = (TextView) this.findViewById(NPFog.d(2103525591));
-        label.setText(getString(NPFog.d(2105032740), new Object[]{value}));
+        label.setText(getString(NPFog.d(2105032740), value));
     }
 
     /**
@@ -166,7 +166,6 @@ public class SmsSettingsActivity extends AppCompatActivity {
         }
 
         DiagnosticLogger logger = MyRenveVioApp.getDiagnosticLogger();
-        MyRenveVioApp.getAlertPrefs();
         // A failure while loading or wiring the test button is logged, and the screen still opens.
         try {
             loadSettings();
