@@ -13,14 +13,14 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class AlertGate {
-    private ActivationSettingsStore schedules;
+    private ActivationSettingsStore activationStore;
     private Context context;
     private DiagnosticLogger logger;
 
-    public AlertGate(Context context, DiagnosticLogger logger, ActivationSettingsStore schedules, boolean isEnabled) {
+    public AlertGate(Context context, DiagnosticLogger logger, ActivationSettingsStore activationStore, boolean isEnabled) {
         this.context = context;
         this.logger = logger;
-        this.schedules = schedules;
+        this.activationStore = activationStore;
     }
 
     /**
@@ -108,7 +108,7 @@ public class AlertGate {
     public boolean isAlertActive()
     {
         try {
-            ActivationConfig s = schedules.getSettings(context);
+            ActivationConfig s = activationStore.getSettings(context);
             if (isDisabledMode(s)) {
                 return true;
             }

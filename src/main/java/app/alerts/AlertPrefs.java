@@ -21,7 +21,7 @@ import java.util.Set;
 public class AlertPrefs {
     private String smsPackage;
     private List dialerPackages;
-    private FlashSettings flasher;
+    private FlashSettings flashSettings;
     private AlertSettings settings;
 
     // format: "package,value,value,value;" per rule
@@ -157,12 +157,12 @@ public class AlertPrefs {
         return dialerPackages;
     }
 
-    public FlashSettings getFlasher(Context context) {
-        if (flasher == null) {
-            flasher = new FlashSettings();
-            flasher.load(context);
+    public FlashSettings getFlashSettings(Context context) {
+        if (flashSettings == null) {
+            flashSettings = new FlashSettings();
+            flashSettings.load(context);
         }
-        return flasher;
+        return flashSettings;
     }
 
     public boolean isDialerPackage(Context context, String packageName) {
@@ -177,8 +177,8 @@ public class AlertPrefs {
     /**
      * Saved before it replaces the cached instance.
      */
-    public void setFlasher(Context context, FlashSettings flasher) {
-        flasher.save(context);
-        this.flasher = flasher;
+    public void setFlashSettings(Context context, FlashSettings flashSettings) {
+        flashSettings.save(context);
+        this.flashSettings = flashSettings;
     }
 }

@@ -161,7 +161,7 @@ public class FlashAlerter {
     public void flashForCall(Context context, boolean ignoreSilenceSetting) {
 
         try {
-            FlashSettings flashSettings = settingsProvider.getFlasher(context);
+            FlashSettings flashSettings = settingsProvider.getFlashSettings(context);
             if (ignoreSilenceSetting || flashSettings.isCallFlashOn()) {
                 AlertSettings alertSettings = settingsProvider.getSettings(context);
                 try {
@@ -205,7 +205,7 @@ public class FlashAlerter {
 
         try {
             AlertSettings alertSettings = settingsProvider.getSettings(context);
-            FlashSettings flashSettings = settingsProvider.getFlasher(context);
+            FlashSettings flashSettings = settingsProvider.getFlashSettings(context);
             if (!ignoreSilenceSetting && !flashSettings.isNotificationFlashOn()) {
                 return;
             }
@@ -243,7 +243,7 @@ public class FlashAlerter {
     public void flashForSms(Context context, boolean ignoreSilenceSetting) {
         try {
             AlertSettings alertSettings = settingsProvider.getSettings(context);
-            FlashSettings flashSettings = settingsProvider.getFlasher(context);
+            FlashSettings flashSettings = settingsProvider.getFlashSettings(context);
             if (ignoreSilenceSetting || flashSettings.isSmsFlashOn()) {
                 try {
                     startAccelerometer(context);

@@ -84,12 +84,12 @@ public class AlertPrefsAndActivationStoreTest {
 
     @Test
     public void flashSwitchesSurviveSaveAndFreshLoad() {
-        FlashSettings flasher = MyRenveVioApp.getAlertPrefs().getFlasher(context);
-        flasher.setCallFlashOn(true);
-        flasher.setNotificationFlashOn(true);
-        MyRenveVioApp.getAlertPrefs().setFlasher(context, flasher);
+        FlashSettings flashSettings = MyRenveVioApp.getAlertPrefs().getFlashSettings(context);
+        flashSettings.setCallFlashOn(true);
+        flashSettings.setNotificationFlashOn(true);
+        MyRenveVioApp.getAlertPrefs().setFlashSettings(context, flashSettings);
 
-        FlashSettings loaded = new AlertPrefs().getFlasher(context);
+        FlashSettings loaded = new AlertPrefs().getFlashSettings(context);
 
         assertTrue(loaded.isCallFlashOn());
         assertFalse(loaded.isSmsFlashOn());

@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
                     AlertPrefs alertPrefs = MyRenveVioApp.getAlertPrefs();
                     // Called only to warm the caches; the returned settings are not used here.
                     alertPrefs.getSettings(getApplicationContext());
-                    alertPrefs.getFlasher(getApplicationContext());
+                    alertPrefs.getFlashSettings(getApplicationContext());
 
                     MyRenveVioApp.getAppSettings().getSettings(getApplicationContext());
                 } catch (Exception e) {

@@ -74,22 +74,22 @@ public class MainScreenActivity extends AppCompatActivity {
      */
     private void setupSwitches() {
         final AlertPrefs alertPrefs = MyRenveVioApp.getAlertPrefs();
-        FlashSettings flasher = alertPrefs.getFlasher(this);
+        FlashSettings flashSettings = alertPrefs.getFlashSettings(this);
         CompoundButton.OnCheckedChangeListener storeSwitch = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                FlashSettings flasher = alertPrefs.getFlasher(MainScreenActivity.this);
+                FlashSettings flashSettings = alertPrefs.getFlashSettings(MainScreenActivity.this);
                 if (button.getId() == R.id.mainScreenCallFlash) {
-                    flasher.setCallFlashOn(checked);
+                    flashSettings.setCallFlashOn(checked);
                 } else if (button.getId() == R.id.mainScreenSmsFlash) {
-                    flasher.setSmsFlashOn(checked);
+                    flashSettings.setSmsFlashOn(checked);
                 } else {
-                    flasher.setNotificationFlashOn(checked);
+                    flashSettings.setNotificationFlashOn(checked);
                 }
-                alertPrefs.setFlasher(MainScreenActivity.this, flasher);
+                alertPrefs.setFlashSettings(MainScreenActivity.this, flashSettings);
             }
         };
-        boolean[] states = {flasher.isCallFlashOn(), flasher.isSmsFlashOn(), flasher.isNotificationFlashOn()};
+        boolean[] states = {flashSettings.isCallFlashOn(), flashSettings.isSmsFlashOn(), flashSettings.isNotificationFlashOn()};
         int[] switches = {R.id.mainScreenCallFlash, R.id.mainScreenSmsFlash, R.id.mainScreenNotificationFlash};
         for (int i = 0; i < switches.length; i++) {
             CheckBox flashSwitch = (CheckBox) findViewById(switches[i]);

@@ -127,8 +127,8 @@ public class FlashPatternScreensTest {
 
     private void switchOn(Consumer<FlashSettings> kind) {
         AlertPrefs prefs = MyRenveVioApp.getAlertPrefs();
-        FlashSettings kinds = prefs.getFlasher(app);
+        FlashSettings kinds = prefs.getFlashSettings(app);
         kind.accept(kinds);
-        prefs.setFlasher(app, kinds);
+        prefs.setFlashSettings(app, kinds);
     }
 }

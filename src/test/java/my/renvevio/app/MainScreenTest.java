@@ -52,12 +52,12 @@ public class MainScreenTest {
         MainScreenActivity screen = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         for (int on = 0; on < switches.length; on++) {
             screen.findViewById(switches[on]).performClick();
-            FlashSettings stored = new AlertPrefs().getFlasher(app);
+            FlashSettings stored = new AlertPrefs().getFlashSettings(app);
             assertArrayEquals(new boolean[]{true, on >= 1, on >= 2},
                     new boolean[]{stored.isCallFlashOn(), stored.isSmsFlashOn(), stored.isNotificationFlashOn()});
         }
         screen.findViewById(R.id.mainScreenCallFlash).performClick();
-        assertFalse(new AlertPrefs().getFlasher(app).isCallFlashOn());
+        assertFalse(new AlertPrefs().getFlashSettings(app).isCallFlashOn());
 
         MainScreenActivity again = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         assertFalse(((CheckBox) again.findViewById(R.id.mainScreenCallFlash)).isChecked());

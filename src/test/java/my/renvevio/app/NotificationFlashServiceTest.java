@@ -59,11 +59,11 @@ public class NotificationFlashServiceTest {
         shadowOf(app.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY)).setState(Display.STATE_OFF);
         app.getSystemService(AudioManager.class).setMode(AudioManager.MODE_RINGTONE);
 
-        FlashSettings flasher = MyRenveVioApp.getAlertPrefs().getFlasher(app);
-        flasher.setCallFlashOn(true);
-        flasher.setSmsFlashOn(true);
-        flasher.setNotificationFlashOn(true);
-        MyRenveVioApp.getAlertPrefs().setFlasher(app, flasher);
+        FlashSettings flashSettings = MyRenveVioApp.getAlertPrefs().getFlashSettings(app);
+        flashSettings.setCallFlashOn(true);
+        flashSettings.setSmsFlashOn(true);
+        flashSettings.setNotificationFlashOn(true);
+        MyRenveVioApp.getAlertPrefs().setFlashSettings(app, flashSettings);
         AlertSettings settings = MyRenveVioApp.getAlertPrefs().getSettings(app);
         settings.setCallAnnouncements(1);
         settings.setSmsAnnouncements(1);
@@ -126,9 +126,9 @@ public class NotificationFlashServiceTest {
         assertNoFlash();
 
         app.getSystemService(AudioManager.class).setMode(AudioManager.MODE_RINGTONE);
-        FlashSettings flasher = MyRenveVioApp.getAlertPrefs().getFlasher(app);
-        flasher.setCallFlashOn(false);
-        MyRenveVioApp.getAlertPrefs().setFlasher(app, flasher);
+        FlashSettings flashSettings = MyRenveVioApp.getAlertPrefs().getFlashSettings(app);
+        flashSettings.setCallFlashOn(false);
+        MyRenveVioApp.getAlertPrefs().setFlashSettings(app, flashSettings);
         service.onNotificationPosted(notification(DIALER));
         assertNoFlash();
     }
