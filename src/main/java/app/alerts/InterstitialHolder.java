@@ -14,8 +14,7 @@ public class InterstitialHolder {
      */
     public void clear() {
         if (interstitial != null) {
-            InterstitialAd currentInterstitial = this.interstitial;
-            currentInterstitial.setFullScreenContentCallback(null);
+            this.interstitial.setFullScreenContentCallback(null);
             this.interstitial = null;
         }
     }

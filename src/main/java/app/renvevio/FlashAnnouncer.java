@@ -76,9 +76,7 @@ public class FlashAnnouncer {
 
 		try {
 
-			FlashAlerter flasher = getFlasher(ctx);
-
-			flasher.scheduleCallFlash(ctx.getApplicationContext(), false);
+			getFlasher(ctx).scheduleCallFlash(ctx.getApplicationContext(), false);
 
 		} catch (Exception e) {
 			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle call", true, e);
@@ -125,8 +123,7 @@ public class FlashAnnouncer {
 			}
 
 			if (getAnnounceRules(ctx).isAlertActive()) {
-				FlashAlerter flasher = getFlasher(ctx);
-				flasher.scheduleSmsFlash(ctx.getApplicationContext(), false);
+				getFlasher(ctx).scheduleSmsFlash(ctx.getApplicationContext(), false);
 				smsTime = System.currentTimeMillis();
 			}
 		} catch (Exception e) {
@@ -168,8 +165,7 @@ public class FlashAnnouncer {
 
 				if (getAnnounceRules(ctx).isAlertActive()) {
 					try {
-						FlashAlerter f = getFlasher(ctx);
-						f.scheduleNotificationFlash(ctx.getApplicationContext(), cmd, false);
+						getFlasher(ctx).scheduleNotificationFlash(ctx.getApplicationContext(), cmd, false);
 						notificationTime = System.currentTimeMillis();
 					} catch (Exception ex) {
 						MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle notif", true, ex);
@@ -274,8 +270,7 @@ public class FlashAnnouncer {
 
 	public void handleTest(Context ctx) {
 		try {
-			FlashAlerter flasher = getFlasher(ctx);
-			flasher.scheduleTestBlink(ctx);
+			getFlasher(ctx).scheduleTestBlink(ctx);
 		} catch (Exception e) {
 			MyRenveVioApp.getDiagnosticLogger().logError(ctx, "handle tesy", true, e);
 		}
