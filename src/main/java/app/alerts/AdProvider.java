@@ -19,9 +19,9 @@ public interface AdProvider {
 
     void loadInterstitial(Activity activity, InterstitialHolder holder, InterstitialKind kind);
 
-    void destroyBanner(Activity activity, Runnable runnable);
+    void destroyBanner(Activity activity, Runnable destroyHandle);
 
-    Runnable adaptBanner(Activity activity, FrameLayout frameLayout, AdPlacement placement);
+    Runnable adaptBanner(Activity activity, FrameLayout adContainerView, AdPlacement placement);
 
     /**
      * Passed through when loading an interstitial.

@@ -16,7 +16,7 @@ abstract class MapCapacities {
             return expectedSize + 1;
         }
         if (expectedSize < INT_MAX_POWER_OF_TWO) {
-            return (int) ((float) expectedSize / 0.75F + 1.0F);
+            return (int) (expectedSize / 0.75F + 1.0F);
         }
         return Integer.MAX_VALUE;
     }

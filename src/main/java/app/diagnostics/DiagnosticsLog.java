@@ -32,7 +32,7 @@ public class DiagnosticsLog {
     private static DiagnosticsLog instance;
     SimpleDateFormat dateFormat;
     private List<String> entries = new LinkedList<>();
-    private ThrowableFormatter stackTraces = new ThrowableFormatter();
+    private ThrowableFormatter throwableFormatter = new ThrowableFormatter();
 
     public static DiagnosticsLog getInstance() {
         if (instance == null) {
@@ -100,7 +100,7 @@ public class DiagnosticsLog {
     }
 
     public void logError(String text, Throwable e) {
-        log(text + ":" + stackTraces.format(e) );
+        log(text + ":" + throwableFormatter.format(e) );
     }
 
     /**

@@ -90,9 +90,9 @@ public class FlashAnnouncer {
 	 */
 	private boolean isScreenOn(final Context context) {
 		try {
-			DisplayManager dm = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
+			DisplayManager displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
 
-			for (Display display : dm.getDisplays()) {
+			for (Display display : displayManager.getDisplays()) {
 				if (display.getState() == Display.STATE_ON) {
 					return true;
 				}

@@ -47,7 +47,7 @@ public abstract class ParcelReader {
 
 	public static int readInt(Parcel parcel, int size) {
 		int end = parcel.dataPosition() + size;
-		if (size < 4) {
+		if (size < Integer.BYTES) {
 			throw new BadParcelableException("Field size " + size + " is too small for an int");
 		}
 		int value = parcel.readInt();

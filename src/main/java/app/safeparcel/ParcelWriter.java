@@ -58,7 +58,7 @@ public abstract class ParcelWriter {
 	private static void patchLength(Parcel parcel, int lengthPosition) {
 		int end = parcel.dataPosition();
 		parcel.setDataPosition(lengthPosition);
-		parcel.writeInt(end - lengthPosition - 4);
+		parcel.writeInt(end - lengthPosition - Integer.BYTES);
 		parcel.setDataPosition(end);
 	}
 }
