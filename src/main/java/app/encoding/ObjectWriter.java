@@ -1,8 +1,7 @@
 package app.encoding;
 
-import android.util.JsonWriter;
-
 import android.util.Base64;
+import android.util.JsonWriter;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
